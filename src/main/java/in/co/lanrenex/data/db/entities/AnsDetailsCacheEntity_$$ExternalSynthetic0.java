@@ -1,0 +1,6 @@
+package in.co.lanrenex.data.db.entities;
+
+/**
+ * Declares no members and has only the implicit constructor.
+ */
+public class AnsDetailsCacheEntity_$$ExternalSynthetic0 {}

@@ -1,0 +1,18 @@
+package `in`.co.lanrenex.data.db.entities.relations
+
+import androidx.room.Embedded
+import androidx.room.Relation
+import `in`.co.lanrenex.data.db.entities.AnsDetailsCacheEntity
+import `in`.co.lanrenex.data.db.entities.AnsValuesCacheEntity
+
+/**
+ * An answer with all value rows whose ansId matches its id; none gives an empty list.
+ */
+data class AnsWithValues(
+    @Embedded val answer: AnsDetailsCacheEntity,
+    @Relation(
+        parentColumn = "id",
+        entityColumn = "ansId"
+    )
+    val ansVal: List<AnsValuesCacheEntity>
+)

@@ -1,0 +1,10 @@
+package in.co.lanrenex.data.workers;
+
+import androidx.hilt.work.WorkerAssistedFactory;
+
+/**
+ * The Hilt worker factory calls create with the Context and WorkerParameters that WorkManager
+ * passes in.
+ */
+public interface SyncDataWorker_AssistedFactory extends WorkerAssistedFactory<SyncDataWorker> {
+}

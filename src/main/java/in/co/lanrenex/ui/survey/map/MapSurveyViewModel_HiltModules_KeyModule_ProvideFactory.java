@@ -1,0 +1,17 @@
+package in.co.lanrenex.ui.survey.map;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class MapSurveyViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static String provide() {
+    // The key is a constant literal, so this null check never throws.
+    return Preconditions.checkNotNullFromProvides(MapSurveyViewModel_HiltModules$KeyModule.provide());
+  }
+}

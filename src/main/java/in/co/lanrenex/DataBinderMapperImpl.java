@@ -1,5 +1,6 @@
 package in.co.lanrenex;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -41,6 +42,7 @@ import in.co.lanrenex.databinding.LayoutToolbarBindingImpl;
 import in.co.lanrenex.databinding.LayoutViewpagerBindingImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -318,5 +320,76 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ArrayList<DataBinderMapper> result = new ArrayList<>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
+    }
+
+    /**
+     * The variable name for a BR id, or null for an id that no layout declares.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    /**
+     * The layout id for a root tag such as "layout/activity_login_0", or 0 for an unknown tag.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    private static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<String>(5);
+
+        static {
+            sKeys.put(BR._all, "_all");
+            sKeys.put(BR.activeForms, "activeForms");
+            sKeys.put(BR.assignedAreas, "assignedAreas");
+            sKeys.put(BR.dataCollected, "dataCollected");
+            sKeys.put(BR.proj, "proj");
+        }
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(32);
+
+        static {
+            sKeys.put("layout/activity_camera_0", R.layout.activity_camera);
+            sKeys.put("layout/activity_change_password_0", R.layout.activity_change_password);
+            sKeys.put("layout/activity_forgot_passwd_0", R.layout.activity_forgot_passwd);
+            sKeys.put("layout/activity_home_0", R.layout.activity_home);
+            sKeys.put("layout/activity_info_0", R.layout.activity_info);
+            sKeys.put("layout/activity_loading_0", R.layout.activity_loading);
+            sKeys.put("layout/activity_login_0", R.layout.activity_login);
+            sKeys.put("layout/activity_map_survey_0", R.layout.activity_map_survey);
+            sKeys.put("layout/activity_maps_0", R.layout.activity_maps);
+            sKeys.put("layout/activity_no_map_survey_0", R.layout.activity_no_map_survey);
+            sKeys.put("layout/activity_questionnaire_0", R.layout.activity_questionnaire);
+            sKeys.put("layout/activity_send_otp_0", R.layout.activity_send_otp);
+            sKeys.put("layout/activity_signup_0", R.layout.activity_signup);
+            sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
+            sKeys.put("layout/activity_success_0", R.layout.activity_success);
+            sKeys.put("layout/activity_verify_otp_0", R.layout.activity_verify_otp);
+            sKeys.put("layout/dialog_form_list_0", R.layout.dialog_form_list);
+            sKeys.put("layout/dialog_shp_list_0", R.layout.dialog_shp_list);
+            sKeys.put("layout/dialog_text_0", R.layout.dialog_text);
+            sKeys.put("layout/fragment_notification_0", R.layout.fragment_notification);
+            sKeys.put("layout/fragment_profile_0", R.layout.fragment_profile);
+            sKeys.put("layout/fragment_projects_0", R.layout.fragment_projects);
+            sKeys.put("layout/layout_about_0", R.layout.layout_about);
+            sKeys.put("layout/layout_accounts_toolbar_0", R.layout.layout_accounts_toolbar);
+            sKeys.put("layout/layout_answers_0", R.layout.layout_answers);
+            sKeys.put("layout/layout_privacy_0", R.layout.layout_privacy);
+            sKeys.put("layout/layout_project_0", R.layout.layout_project);
+            sKeys.put("layout/layout_questionnaire_0", R.layout.layout_questionnaire);
+            sKeys.put("layout/layout_questionnaire_1_0", R.layout.layout_questionnaire_1);
+            sKeys.put("layout/layout_terms_0", R.layout.layout_terms);
+            sKeys.put("layout/layout_toolbar_0", R.layout.layout_toolbar);
+            sKeys.put("layout/layout_viewpager_0", R.layout.layout_viewpager);
+        }
     }
 }

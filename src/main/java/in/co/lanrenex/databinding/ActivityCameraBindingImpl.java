@@ -81,6 +81,22 @@ public class ActivityCameraBindingImpl extends ActivityCameraBinding {
     return false;
   }
 
+  /**
+   * The layout declares no variables, so none can be set.
+   */
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  /**
+   * Nothing here is observed, so no field change asks for a rebind.
+   */
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
   @Override
   protected void executeBindings() {
     // No expressions are bound, so executing only clears the dirty state.

@@ -62,6 +62,22 @@ public class LayoutToolbarBindingImpl extends LayoutToolbarBinding {
         return false;
     }
 
+    /**
+     * The layout declares no variables, so none can be set.
+     */
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    /**
+     * Nothing here is observed, so no field change asks for a rebind.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     @Override
     protected void executeBindings() {
         synchronized(this) {

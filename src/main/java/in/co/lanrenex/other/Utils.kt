@@ -144,9 +144,9 @@ object Utils {
             Toasty.normal(LanrenexApplication.applicationContext(), msg, Toast.LENGTH_LONG).show()
     }
 
-    fun AppCompatActivity.hideKeyboard() {
+    fun hideKeyboard(activity: AppCompatActivity) = with(activity) {
         currentFocus?.apply {
-            (this@hideKeyboard.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+            (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                 .hideSoftInputFromWindow(windowToken, 0)
         }
         // Keeps the keyboard hidden when the window regains focus, even when no view had focus to

@@ -2,6 +2,7 @@ package `in`.co.lanrenex.services
 
 import androidx.core.app.NotificationCompat
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import dagger.hilt.android.AndroidEntryPoint
 import `in`.co.lanrenex.data.provider.PreferenceProvider
@@ -19,7 +20,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(FirebaseMessagingService::class)
 class FCMService: Hilt_FCMService() {
     @Inject
     lateinit var prefs: PreferenceProvider

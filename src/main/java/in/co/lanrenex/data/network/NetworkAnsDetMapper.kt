@@ -15,7 +15,7 @@ class NetworkAnsDetMapper: Mapper<AnsDetailsNetworkEntity, AnsWithValues,
         entity: AnsDetailsNetworkEntity,
         dic: Map<String, String>?
     ): AnsWithValues {
-        // fromServer = true marks every row built here as received from the server.
+        // isUploaded = true marks every row built here as received from the server.
         val ansDetailsCacheEntity = AnsDetailsCacheEntity(
             id = entity.id,
             proj = entity.proj,
@@ -25,7 +25,7 @@ class NetworkAnsDetMapper: Mapper<AnsDetailsNetworkEntity, AnsWithValues,
             verifiedBy = entity.verifiedBy,
             approved = entity.approved,
             createdOn = entity.createdOn,
-            fromServer = true
+            isUploaded = true
         )
         val gemMapper = NetworkAnsValuesMapper()
         val ansValList = entity.values
@@ -40,7 +40,7 @@ class NetworkAnsDetMapper: Mapper<AnsDetailsNetworkEntity, AnsWithValues,
         val netGemMapper = NetworkAnsValuesMapper()
         val ansValueNetworkEntityList = netGemMapper.mapToEntityList(ansValuesCacheEntityList, null)
         // Arguments are positional, so their order must follow AnsDetailsNetworkEntity's
-        // constructor. surveyor goes out as null, and fromServer has no network field.
+        // constructor. surveyor goes out as null, and isUploaded has no network field.
         return AnsDetailsNetworkEntity(
             ansDetailsCacheEntity.id,
             ansDetailsCacheEntity.proj,

@@ -5,9 +5,9 @@ import `in`.co.lanrenex.data.network.entities.AnsValueNetworkEntity
 
 class NetworkAnsValuesMapper: Mapper<AnsValueNetworkEntity, AnsValuesCacheEntity, Map<String, String>?, Map<String, String>?> {
     override fun mapFromEntity(entity: AnsValueNetworkEntity, dic: Map<String, String>?): AnsValuesCacheEntity {
-        // ansKey combines question and answer, e.g. ques 5 and ans 12 give "5::12".
+        // id combines question and answer, e.g. ques 5 and ans 12 give "5::12".
         return AnsValuesCacheEntity(
-            ansKey = "${entity.ques}::${entity.ans}",
+            id = "${entity.ques}::${entity.ans}",
             ans = entity.ans,
             ques = entity.ques,
             quesKey = entity.quesKey,
@@ -16,7 +16,7 @@ class NetworkAnsValuesMapper: Mapper<AnsValueNetworkEntity, AnsValuesCacheEntity
     }
 
     /**
-     * ansKey is not sent; mapFromEntity rebuilds it from ques and ans on the way back.
+     * id is not sent; mapFromEntity rebuilds it from ques and ans on the way back.
      */
     override fun mapToEntity(domainModel: AnsValuesCacheEntity, dic: Map<String, String>?): AnsValueNetworkEntity {
         return AnsValueNetworkEntity(

@@ -126,7 +126,7 @@ class AnsRepo(
                 if (ansIdsNet.contains(f.ans)) mappedFeats[f.id] = f.ans.toString()
             }
 
-            val url = "https://survey.example/api/v1/ans-mob/${prefs.currentProj}"
+            val url = "https://survey.example/api/v1/ans-mob/${prefs.getCurrentProj()}"
             val ansBody =
                 RequestBody.create(MediaType.parse("application/json"), Gson().toJson(mappedanswers))
             val featBody =
@@ -182,7 +182,7 @@ class AnsRepo(
                     try {
                         // If a chunk fails, it is sent again with a null shape version, so no
                         // features are attached.
-                        uploadAns(a, fileQues, shp.id)
+                        uploadAns(a, fileQues, shp?.id)
                     } catch (e: Exception) {
                         // Retry the chunk without the shape id
                         uploadAns(a, fileQues, null)
@@ -198,7 +198,7 @@ class AnsRepo(
 
     suspend fun count(formId: Int): Int {
         // Counts only answers of the current user.
-        return ansDetailDAO.count(formId, prefs.user.user_id)
+        return ansDetailDAO.count(formId, prefs.getUser().user_id) ?: 0
     }
 
     suspend fun save(

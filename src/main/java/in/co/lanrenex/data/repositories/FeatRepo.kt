@@ -171,7 +171,7 @@ class FeatRepo(
         }
     }
 
-    suspend fun roomGetFwa(id: String): FeatWithAttr = featDAO.getFwa(id)
+    suspend fun roomGetFwa(id: String): FeatWithAttr? = featDAO.getFwa(id)
     suspend fun roomGetFwa(id: List<String>): List<FeatWithAttrAns> = featDAO.getFwa(id)
     suspend fun roomGet(shp: Int, id: String): List<FeatWithAttrAns> = featDAO.get(shp, id)
     suspend fun roomGet(shp: Int, upload: Boolean): List<FeatCacheEntity> =

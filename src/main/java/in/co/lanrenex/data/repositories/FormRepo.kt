@@ -34,7 +34,7 @@ class FormRepo(
     }
 
     internal suspend fun roomGet(proj: Int): FormWithPages {
-        return formDAO.getFwp(proj)
+        return formDAO.getFwp(proj)!!
     }
 
     // Children are removed before their parents: options, questions, pages, then the form.
@@ -66,7 +66,7 @@ class FormRepo(
         // A null payload returns early and leaves the cache untouched.
         val networkList = response.data ?: return
 
-        val forms = NetworkFormMapper().mapFromEntityList(networkList)
+        val forms = NetworkFormMapper().mapFromEntityList(networkList, null)
 
         val pageList = arrayListOf<PageWithQues>()
         val quesList = arrayListOf<QuesWithOpt>()
@@ -85,13 +85,13 @@ class FormRepo(
 
         // Parents are written before children, the reverse of roomDelete. Only upserts run, so
         // rows absent from the response stay cached.
-        val cacheForms = CacheFormMapper().mapToEntityList(forms)
+        val cacheForms = CacheFormMapper().mapToEntityList(forms, null)
         roomUpsert(cacheForms)
 
-        val cachePages = CachePageMapper().mapToEntityList(pageList)
+        val cachePages = CachePageMapper().mapToEntityList(pageList, null)
         pageRepo.roomUpsert(cachePages)
 
-        val cacheQues = CacheQuesMapper().mapToEntityList(quesList)
+        val cacheQues = CacheQuesMapper().mapToEntityList(quesList, null)
         quesRepo.roomUpsert(cacheQues)
 
         optRepo.roomUpsert(optList)

@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 class ProjRepo(
-   private val apiService: ApiService,
+   internal val apiService: ApiService,
    private val prefs: PreferenceProvider,
    private val projDAO: ProjDAO,
    private val formRepo: FormRepo,
@@ -123,7 +123,7 @@ class ProjRepo(
             /* refresh survey area groups & fetch feat for each shp */
             surAreaRepo.roomDeleteSAGByProj(proj.id)
             val sags = surAreaRepo.apiFetchSAGAll(null, proj.id)
-            for (shp in proj.shp) {
+            for (shp in proj.shp.orEmpty()) {
                // One feature request is made per shape and survey area group pair, so 3 shapes and
                // 4 groups give 12 calls.
                for (sag in sags) {
@@ -141,7 +141,7 @@ class ProjRepo(
          }
          /* id of the last survey area, -1 if none */
          var surId = -1
-         proj.surArea.forEach { surId = it.id }
+         proj.surArea?.forEach { surId = it.id }
 
          ansRepo.apiFetchAns(null, proj.id, surId, lastUpdated)
          // The processing flag is cleared only after this project's answers are fetched; an
@@ -180,7 +180,7 @@ class ProjRepo(
    private suspend fun getRechargeStatus() {
       try {
          val list = roomGetAllOwners()
-         val response = apiRequest { apiService.getRechargeStatus(list) }
+         val response = apiRequest { RechargeStatusRequest(this, list)() }
          prefs.setRechargeExpired(response.data.owners_rec)
          prefs.setResponsesExpired(response.data.owners_forms)
       } catch (e: NoInternetException) {
@@ -281,7 +281,7 @@ class ProjRepo(
    suspend fun apiExitProj(proj: Int): Flow<DataState<String>> = flow {
       try {
          emit(DataState.Loading("loading"))
-         val response = apiRequest { apiService.exitProj(proj) }
+         val response = apiRequest { ExitProjRequest(this@ProjRepo, proj)() }
          // The project is marked on an API error as well; only a missing connection leaves the
          // local row unchanged.
          roomUpdate(proj, true)

@@ -29,7 +29,7 @@ class ShpRepo(
      * @param quesId id of question
      * @return [ShpCacheEntity]
      */
-    suspend fun roomGetByForm(quesId: Int): ShpCacheEntity = shpDAO.getByForm(quesId)
+    suspend fun roomGetByForm(quesId: Int): ShpCacheEntity? = shpDAO.getByForm(quesId)
 
     /**
      * @param list List of shape IDs

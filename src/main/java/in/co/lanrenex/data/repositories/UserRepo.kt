@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 class UserRepo(
-    private val apiService: ApiService,
-    private val apiService1: ApiService,
+    internal val apiService: ApiService,
+    internal val apiService1: ApiService,
     private val prefs: PreferenceProvider,
     private val projRepo: ProjRepo
 ) : SafeApiRequest() {
@@ -27,7 +27,7 @@ class UserRepo(
     suspend fun login(username: String, password: String): Flow<DataState<Boolean>> = flow {
         try {
             emit(DataState.Loading(true))
-            val data = apiRequest { apiService.loginRequestv2(username, password) }
+            val data = apiRequest { loginResponse(username, password) }
             save(data.data)
             prefs.setLoggedIn(true)
             fcmToken()
@@ -57,7 +57,7 @@ class UserRepo(
     suspend fun logout(username: String): Flow<DataState<Boolean>> = flow {
         try {
             emit(DataState.Loading(true))
-            apiRequest { apiService.logoutRequest(username) }
+            apiRequest { logoutResponse(username) }
             prefs.setLoggedIn(false)
             emit(DataState.Success(true))
         } catch (e: ApiException) {
@@ -70,7 +70,7 @@ class UserRepo(
     suspend fun signup(first_name: String, last_name: String, username: String, password: String, country_code: String, phone_number: String): Flow<DataState<Boolean>> = flow {
         try {
             emit(DataState.Loading(true))
-            apiRequest { apiService.signupRequest(first_name, last_name, username, password, country_code, phone_number) }
+            apiRequest { signupRequest(first_name, last_name, username, password, country_code, phone_number) }
             emit(DataState.Success(true))
         } catch (e: ApiException) {
             emit(DataState.Error(e.message!!))
@@ -82,7 +82,7 @@ class UserRepo(
     suspend fun sendOTP(option: String, cc: String, phone_number: String): Flow<DataState<Boolean>> = flow {
         try {
             emit(DataState.Loading(true))
-            apiRequest { apiService.sendOtpRequest(option, cc, phone_number) }
+            apiRequest { sendOtpRequest(option, cc, phone_number) }
             emit(DataState.Success(true))
         } catch (e: ApiException) {
             emit(DataState.Error(e.message!!))
@@ -94,7 +94,7 @@ class UserRepo(
     suspend fun veriOTP(cc: String, phone_number: String, otp: Int): Flow<DataState<Boolean>> = flow {
         try {
             emit(DataState.Loading(true))
-            apiRequest { apiService.veriOtpRequest(cc, phone_number, otp) }
+            apiRequest { verifyOtpRequest(cc, phone_number, otp) }
             emit(DataState.Success(true))
         } catch (e: ApiException) {
             emit(DataState.Error(e.message!!))
@@ -115,7 +115,7 @@ class UserRepo(
     suspend fun getRechargeStatus() {
         try {
             val ownerList = projRepo.roomGetAllOwners()
-            val recharge = apiRequest { apiService.getRechargeStatus(ownerList) }
+            val recharge = apiRequest { rechargeStatusResponse(ownerList) }
             prefs.setRechargeExpired(recharge.data.owners_rec)
             prefs.setResponsesExpired(recharge.data.owners_forms)
         } catch (e: NoInternetException) {
@@ -130,8 +130,8 @@ class UserRepo(
 
     private suspend fun fcmToken() {
         try {
-            val di = prefs.deviceId ?: return
-            val fcmToken = prefs.fcmToken ?: return
+            val di = prefs.getDeviceId() ?: return
+            val fcmToken = prefs.getFcmToken() ?: return
             apiRequest { apiService1.userFCM(di, fcmToken) }
         } catch (e: ApiException) {
             Utils.suspendToast(e.message!!, true)
@@ -143,7 +143,7 @@ class UserRepo(
     suspend fun forgotPass(password: String, cc: String, phone: String, otp: Int): Flow<DataState<Boolean>> = flow {
         try {
             emit(DataState.Loading(true))
-            apiRequest { apiService.forgotPassRequest(password, cc, phone, otp) }
+            apiRequest { forgotPassRequest(password, cc, phone, otp) }
             emit(DataState.Success(true))
         } catch (e: ApiException) {
             emit(DataState.Error(e.message!!))
@@ -155,7 +155,7 @@ class UserRepo(
     suspend fun changePass(oldPass: String, newPass: String): Flow<DataState<String>> = flow {
         try {
             emit(DataState.Loading("loading"))
-            val data = apiRequest { apiService.changePass(oldPass, newPass) }
+            val data = apiRequest { changePassResponse(oldPass, newPass) }
             prefs.setToken(data.data.token)
             prefs.setPass(data.data.password)
             emit(DataState.Success(data.message ?: "Success"))

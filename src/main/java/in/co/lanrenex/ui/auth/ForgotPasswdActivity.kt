@@ -17,8 +17,8 @@ import `in`.co.lanrenex.other.hide
 import `in`.co.lanrenex.other.show
 import `in`.co.lanrenex.other.snackbar
 
-@AndroidEntryPoint
-class ForgotPasswdActivity : AppCompatActivity(), View.OnClickListener {
+@AndroidEntryPoint(AppCompatActivity::class)
+class ForgotPasswdActivity : Hilt_ForgotPasswdActivity(), View.OnClickListener {
     private lateinit var viewBinding: ActivityForgotPasswdBinding
     private var cc: String? = null
     private var phone: String? = null

@@ -21,8 +21,8 @@ import `in`.co.lanrenex.ui.start.LoadingActivity
  * and observes the userLogin variable in the ViewModel,
  * which represents the current state of the login request.
  */
-@AndroidEntryPoint
-class LoginActivity : AppCompatActivity(), View.OnClickListener {
+@AndroidEntryPoint(AppCompatActivity::class)
+class LoginActivity : Hilt_LoginActivity(), View.OnClickListener {
 
     private lateinit var binding: ActivityLoginBinding
     private val viewModel by viewModels<AuthViewModel>()
@@ -31,7 +31,7 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
 
         //if client is already logged in, launch LoadingActivity
-        if (viewModel.isLoggedIn()) {
+        if (viewModel.isLoggedIn) {
             // With NEW_TASK and CLEAR_TASK the current task, this login screen included, is
             // cleared, so Back from LoadingActivity does not return here.
             val intent = Intent(this, LoadingActivity::class.java).apply {

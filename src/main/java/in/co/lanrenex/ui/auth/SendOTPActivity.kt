@@ -14,8 +14,8 @@ import `in`.co.lanrenex.other.hide
 import `in`.co.lanrenex.other.show
 import `in`.co.lanrenex.other.snackbar
 
-@AndroidEntryPoint
-class SendOTPActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class SendOTPActivity : Hilt_SendOTPActivity() {
     private lateinit var binding: ActivitySendOtpBinding
     private val viewModel by viewModels<AuthViewModel>()
     /**

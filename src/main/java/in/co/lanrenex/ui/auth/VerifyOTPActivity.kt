@@ -14,8 +14,8 @@ import `in`.co.lanrenex.other.hide
 import `in`.co.lanrenex.other.show
 import `in`.co.lanrenex.other.snackbar
 
-@AndroidEntryPoint
-class VerifyOTPActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class VerifyOTPActivity : Hilt_VerifyOTPActivity() {
 
     private lateinit var binding: ActivityVerifyOtpBinding
     private val viewModel: AuthViewModel by viewModels()

@@ -22,8 +22,8 @@ import `in`.co.lanrenex.ui.home.HomeActivity
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class LoadingActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class LoadingActivity : Hilt_LoadingActivity() {
 
     private val viewModel: StartViewModel by viewModels()
     private lateinit var binding: ActivityLoadingBinding
@@ -60,7 +60,7 @@ class LoadingActivity : AppCompatActivity() {
 
         // With a token and first sync done, go straight home. Otherwise stay here and leave
         // navigation to the firstSync observer; with no connection only a toast is shown.
-        prefs.authToken.let { token ->
+        prefs.getAuthToken().let { token ->
             if (token.isNullOrEmpty() || prefs.isFirstSync()) {
                 if (!Utils.isInternetAvailable()) {
                     Utils.toast("Unable to sync with server. No internet connection found", true)

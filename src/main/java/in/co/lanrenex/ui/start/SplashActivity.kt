@@ -21,8 +21,8 @@ import `in`.co.lanrenex.databinding.ActivitySplashBinding
 import `in`.co.lanrenex.ui.auth.LoginActivity
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class SplashActivity: AppCompatActivity(), Animation.AnimationListener {
+@AndroidEntryPoint(AppCompatActivity::class)
+class SplashActivity: Hilt_SplashActivity(), Animation.AnimationListener {
     private lateinit var binding: ActivitySplashBinding
 
     @Inject
@@ -92,7 +92,7 @@ class SplashActivity: AppCompatActivity(), Animation.AnimationListener {
     private fun loginIntent() {
         // The saved session counts only with the logged-in flag plus a non-empty username and
         // token; otherwise the user goes to login.
-        if (prefs.isLoggedIn && prefs.user.username!="" && prefs.user.token!="") {
+        if (prefs.isLoggedIn() && prefs.getUser().username!="" && prefs.getUser().token!="") {
             Intent(this, LoadingActivity::class.java).apply {
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 this@SplashActivity.startActivity(this)

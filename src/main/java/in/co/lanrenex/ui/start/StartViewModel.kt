@@ -1,7 +1,6 @@
 package `in`.co.lanrenex.ui.start
 
 import android.content.Context
-import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -23,7 +22,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class StartViewModel @ViewModelInject constructor(
+class StartViewModel(
     private val projRepo: ProjRepo,
     @ApplicationContext private val mCtx: Context
 ):

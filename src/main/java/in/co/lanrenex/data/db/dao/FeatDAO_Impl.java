@@ -180,6 +180,40 @@ public final class FeatDAO_Impl implements FeatDAO {
   }
 
   // Inserts the whole list in one transaction, so an exception rolls back every row. It returns
+  @Override
+  public Object insert(final FeatCacheEntity obj, final Continuation<? super Long> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
+      @Override
+      public Long call() throws Exception {
+        __db.beginTransaction();
+        try {
+          final long _result = __insertionAdapterOfFeatCacheEntity.insertAndReturnId(obj);
+          __db.setTransactionSuccessful();
+          return _result;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public Object update(final FeatCacheEntity obj, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __updateAdapterOfFeatCacheEntity.handle(obj);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, continuation);
+  }
+
   // one row id per entity in list order, with -1 for rows skipped by OR IGNORE.
   @Override
   public Object insert(final List<? extends FeatCacheEntity> obj,

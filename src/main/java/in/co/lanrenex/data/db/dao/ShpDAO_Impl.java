@@ -264,6 +264,40 @@ public final class ShpDAO_Impl implements ShpDAO {
   }
 
   @Override
+  public Object insert(final ShpCacheEntity obj, final Continuation<? super Long> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
+      @Override
+      public Long call() throws Exception {
+        __db.beginTransaction();
+        try {
+          final long _result = __insertionAdapterOfShpCacheEntity.insertAndReturnId(obj);
+          __db.setTransactionSuccessful();
+          return _result;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public Object update(final ShpCacheEntity obj, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __updateAdapterOfShpCacheEntity.handle(obj);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
   public Object insert(final List<? extends ShpCacheEntity> obj,
       final Continuation<? super List<Long>> continuation) {
     // The true flag marks this call as a write, which Room runs on its transaction executor.

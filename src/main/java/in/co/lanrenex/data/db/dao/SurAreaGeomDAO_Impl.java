@@ -148,6 +148,40 @@ public final class SurAreaGeomDAO_Impl implements SurAreaGeomDAO {
     };
   }
 
+  @Override
+  public Object insert(final SurAreaGeomCacheEntity obj, final Continuation<? super Long> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
+      @Override
+      public Long call() throws Exception {
+        __db.beginTransaction();
+        try {
+          final long _result = __insertionAdapterOfSurAreaGeomCacheEntity.insertAndReturnId(obj);
+          __db.setTransactionSuccessful();
+          return _result;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public Object update(final SurAreaGeomCacheEntity obj, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __updateAdapterOfSurAreaGeomCacheEntity.handle(obj);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, continuation);
+  }
+
   // Returns one id per input row, in input order. The id is -1 where the insert was ignored.
   @Override
   public Object insert(final List<? extends SurAreaGeomCacheEntity> objList,

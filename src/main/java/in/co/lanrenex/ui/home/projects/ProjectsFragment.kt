@@ -33,8 +33,8 @@ import `in`.co.lanrenex.ui.survey.nomap.NoMapSurveyActivity
 import java.util.Locale
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class ProjectsFragment : Fragment(), ProjClickListener, ProjMenuClickListener, SearchView.OnQueryTextListener {
+@AndroidEntryPoint(Fragment::class)
+class ProjectsFragment : Hilt_ProjectsFragment(), ProjClickListener, ProjMenuClickListener, SearchView.OnQueryTextListener {
 
     private var _binding: FragmentProjectsBinding? = null
     /**
@@ -126,12 +126,12 @@ class ProjectsFragment : Fragment(), ProjClickListener, ProjMenuClickListener, S
             // off. It is set again only when a fetch actually starts, and the fetchAll observer
             // clears it.
             b.srlProj.isRefreshing = false
-            if (prefs.isFetching) {
+            if (prefs.isFetching()) {
                 toast("Please wait while projects are being fetched")
             } else {
                 b.srlProj.isRefreshing = true
                 toast("Fetching all projects will take some time.")
-                viewModel.apiFetchAll(prefs.lastDataFetch)
+                viewModel.apiFetchAll(prefs.getLastDataFetch())
             }
         }
     }
@@ -187,8 +187,8 @@ class ProjectsFragment : Fragment(), ProjClickListener, ProjMenuClickListener, S
         if (view.id == R.id.cvProj) {
             // The refresh spinner doubles as a busy flag, so projects cannot be opened during a
             // pull-to-refresh or a background fetch.
-            if (!b.srlProj.isRefreshing && !prefs.isFetching) {
-                if (proj.proj.owner in prefs.rechargeExpired) {
+            if (!b.srlProj.isRefreshing && !prefs.isFetching()) {
+                if (proj.proj.owner in prefs.getRechargeExpired()) {
                     toast("Plan for this project has expired. Please contact the project admin", true)
                 } else if (!proj.proj.isActive) {
                     toast("Project has been temporarily disabled.", true)
@@ -219,7 +219,7 @@ class ProjectsFragment : Fragment(), ProjClickListener, ProjMenuClickListener, S
         when (menuItem.itemId) {
 
             R.id.sync -> {
-                if (!proj.proj.isProcessing && !b.srlProj.isRefreshing && !prefs.isFetching) {
+                if (!proj.proj.isProcessing && !b.srlProj.isRefreshing && !prefs.isFetching()) {
                     viewModel.apiFetchByList(listOf(proj.proj.id))
                 } else {
                     toast("Please wait while projects are being fetched")
@@ -227,7 +227,7 @@ class ProjectsFragment : Fragment(), ProjClickListener, ProjMenuClickListener, S
             }
 
             R.id.upload_data -> {
-                if (!proj.proj.isProcessing && !b.srlProj.isRefreshing && !prefs.isFetching) {
+                if (!proj.proj.isProcessing && !b.srlProj.isRefreshing && !prefs.isFetching()) {
                     toast("Starting data uploading")
                     viewModel.apiUploadProj(proj)
                 } else {

@@ -47,8 +47,8 @@ import kotlinx.coroutines.launch
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
 
-@AndroidEntryPoint
-class MapSurveyActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks {
+@AndroidEntryPoint(AppCompatActivity::class)
+class MapSurveyActivity : Hilt_MapSurveyActivity(), EasyPermissions.PermissionCallbacks {
 
     private lateinit var binding: ActivityMapSurveyBinding
     private val viewModel: MapSurveyViewModel by viewModels()

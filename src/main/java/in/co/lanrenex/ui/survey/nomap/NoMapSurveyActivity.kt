@@ -54,8 +54,8 @@ import `in`.co.lanrenex.other.toDp
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
 
-@AndroidEntryPoint
-class NoMapSurveyActivity : AppCompatActivity(), AnsClickListener, EasyPermissions.PermissionCallbacks,
+@AndroidEntryPoint(AppCompatActivity::class)
+class NoMapSurveyActivity : Hilt_NoMapSurveyActivity(), AnsClickListener, EasyPermissions.PermissionCallbacks,
     SearchView.OnQueryTextListener {
 
     private val viewModel: NoMapSurveyViewModel by viewModels()

@@ -31,10 +31,10 @@ class NoMapSurveyViewModel(
     private val _formList = mutableMapOf<Int, List<String>>()
     private val _fetchLoaded = MutableLiveData<DataState<Boolean>>()
 
-    internal val ansList = ansRepo.roomGetAllLive(pref.currentProj)
+    internal val ansList = ansRepo.roomGetAllLive(pref.getCurrentProj())
     internal val forms: List<FormCacheEntity> = _forms
     internal val formList: Map<Int, List<String>> = _formList
-    internal val proj = projRepo.roomGetLive(pref.currentProj)
+    internal val proj = projRepo.roomGetLive(pref.getCurrentProj())
     internal val fetchLoaded: LiveData<DataState<Boolean>> = _fetchLoaded
     internal val loc : MutableLiveData<Location?> = MutableLiveData()
 
@@ -44,7 +44,7 @@ class NoMapSurveyViewModel(
         try {
             viewModelScope.launch(Dispatchers.Main) {
                 withContext(Dispatchers.IO) {
-                    val pwf = projRepo.roomGet(pref.currentProj)
+                    val pwf = projRepo.roomGet(pref.getCurrentProj())
                     // forms linked to a shape layer are left out of the no-map list
                     val shpids = arrayListOf<Int>()
                     // Shapes without a form are skipped; the remaining form ids are excluded
@@ -86,10 +86,9 @@ class NoMapSurveyViewModel(
         coord: String?
     ) {
         // If proj has not loaded yet, the lookup is for a null owner.
-        if (pref.responsesExpired.contains(proj.value?.proj?.owner)) {
+        if (pref.getResponsesExpired().contains(proj.value?.proj?.owner)) {
             Utils.toast(
-                "Data Collection limit exhausted. Please contact the project admin",
-                longTime = true
+                "Data Collection limit exhausted. Please contact the project admin"
             )
         } else {
             var form: FormCacheEntity? = null
@@ -101,7 +100,7 @@ class NoMapSurveyViewModel(
             }
             if (form != null) {
                 if (!form.isActive) {
-                    Utils.toast("Project Admin has disabled the form.", longTime = true)
+                    Utils.toast("Project Admin has disabled the form.")
                     return
                 }
                 val intent = Intent(activity, QuestionnaireActivity::class.java)

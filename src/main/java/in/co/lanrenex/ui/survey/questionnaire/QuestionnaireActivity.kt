@@ -35,8 +35,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
-@AndroidEntryPoint
-class QuestionnaireActivity : AppCompatActivity(), QuesLocImgVidClickListener {
+@AndroidEntryPoint(AppCompatActivity::class)
+class QuestionnaireActivity : Hilt_QuestionnaireActivity(), QuesLocImgVidClickListener {
     private var form: Int? = null
     private val viewModel by viewModels<QuestionnaireViewModel>()
     internal lateinit var binding: ActivityQuestionnaireBinding

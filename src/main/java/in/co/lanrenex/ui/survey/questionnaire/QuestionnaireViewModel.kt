@@ -29,7 +29,7 @@ class QuestionnaireViewModel(
 
     suspend fun getForm(formId: Int): FormWithPages = formRepo.roomGet(formId)
 
-    suspend fun getFeat(featId: String): FeatWithAttr = featRepo.roomGetFwa(featId)
+    suspend fun getFeat(featId: String): FeatWithAttr = featRepo.roomGetFwa(featId)!!
 
     suspend fun getAnsValues(id: String): List<AnsValuesCacheEntity> = ansRepo.roomGetAnsVal(id)
 
@@ -37,7 +37,7 @@ class QuestionnaireViewModel(
      * Read once when the view model is built, so a later change to prefs.currentProj does not
      * reach pid.
      */
-    private val _pid = prefs.currentProj
+    private val _pid = prefs.getCurrentProj()
     val pid = _pid
 
     suspend fun save(
@@ -47,8 +47,8 @@ class QuestionnaireViewModel(
         projId: Int,
         featId: String?,
         formId: Int?,
-        coord: String,
-        role: String,
+        coord: String?,
+        role: String?,
         isApproved: Boolean
     ) = withContext(Dispatchers.IO) {
         // Role "sur" records the current user as surveyor with no approver. Any other role keeps
@@ -56,26 +56,24 @@ class QuestionnaireViewModel(
         // records the current user as approver.
         val ansDet =
             if (role == "sur") {
-                val skipId = prefs.user.user_id
+                val skipId = prefs.getUser().user_id
                 AnsDetailsCacheEntity(
                     id = id,
-                    project = projId,
+                    proj = projId,
                     surveyor = skipId,
                     form = formId,
                     coord = coord,
-                    approver = null,
-                    unlocked = false
+                    verifiedBy = null
                 )
             } else {
                 AnsDetailsCacheEntity(
                     id = id,
-                    project = projId,
-                    surveyor = ansRepo.roomGet(id)?.surveyor ?: prefs.user.user_id,
+                    proj = projId,
+                    surveyor = ansRepo.roomGet(id)?.surveyor ?: prefs.getUser().user_id,
                     form = formId,
                     coord = coord,
-                    approver = prefs.user.user_id,
-                    approved = isApproved,
-                    unlocked = false
+                    verifiedBy = prefs.getUser().user_id,
+                    approved = isApproved
                 )
             }
 

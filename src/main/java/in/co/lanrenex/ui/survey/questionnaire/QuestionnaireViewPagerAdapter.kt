@@ -54,10 +54,10 @@ import java.util.Locale
  * written to ansMapTemp under feat followed by the id, e.g. feat "F7" and id 12 give "F712".
  */
 class QuestionnaireViewPagerAdapter(
-    private val prefs: PreferenceProvider,
+    internal val prefs: PreferenceProvider,
     private val form: FormWithPages,
-    private val ansMap: MutableMap<Int, String>,
-    private val feat: String?,
+    internal val ansMap: MutableMap<Int, String?>,
+    internal val feat: String?,
     private val dim: String?,
     private val listener: QuesLocImgVidClickListener,
 ) : RecyclerView.Adapter<QuestionnaireViewPagerAdapter.QuestionnaireViewHolder>() {
@@ -204,7 +204,7 @@ class QuestionnaireViewPagerAdapter(
                     // maximum sets the number of stars, 5 when absent. With steps of .5, a 5-star
                     // bar allows 0, 0.5, … 5.
                     ratingBar.numStars = ques.maximum ?: 5
-                    ratingBar.isIndicator = false
+                    ratingBar.setIsIndicator(false)
                     ratingBar.stepSize = .5f
                     llQuesList.addView(ratingBar)
                     settingsEleRating(ratingBar, ques)
@@ -343,7 +343,7 @@ class QuestionnaireViewPagerAdapter(
 
     private val pages = form.pages // stores all current page list
     // temp storage of answers keyed by feature and question id
-    private val ansMapTemp = Constants.ansMapTemp
+    internal val ansMapTemp = Constants.ansMapTemp
     private val textSize: Float = 14f
     /**
      * These fields point at the views built for the "code", "class" and "sub_class" questions of
@@ -386,7 +386,7 @@ class QuestionnaireViewPagerAdapter(
      * Shows the next auto number for a question that has no answer yet. The stored preference
      * always holds the number to hand out next, so each new form consumes one value.
      */
-    private fun autoIncrement(auto: EditText, ques: QuesCacheEntity){
+    internal fun autoIncrement(auto: EditText, ques: QuesCacheEntity){
         if (ansMap.containsKey(ques.id)){
             auto.setText(ansMap[ques.id])
         }else {

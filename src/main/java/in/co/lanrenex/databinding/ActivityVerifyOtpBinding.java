@@ -1,0 +1,50 @@
+package in.co.lanrenex.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Typed handles to the OTP check. incToolbar is the included toolbar's binding.
+ */
+public abstract class ActivityVerifyOtpBinding extends ViewDataBinding {
+  @NonNull
+  public final Button btnVerify;
+
+  @NonNull
+  public final EditText etCode;
+
+  @NonNull
+  public final LayoutAccountsToolbarBinding incToolbar;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final TextView tvHeading;
+
+  @NonNull
+  public final TextView tvText;
+
+  protected ActivityVerifyOtpBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Button btnVerify, EditText etCode, LayoutAccountsToolbarBinding incToolbar,
+      ProgressBar progressBar, ConstraintLayout rootLayout, TextView tvHeading, TextView tvText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.btnVerify = btnVerify;
+    this.etCode = etCode;
+    this.incToolbar = incToolbar;
+    this.progressBar = progressBar;
+    this.rootLayout = rootLayout;
+    this.tvHeading = tvHeading;
+    this.tvText = tvText;
+  }
+}

@@ -12,8 +12,10 @@ def apk = new File(target, 'resources.ap_')
 def manifest = new File(base, 'src/main/AndroidManifest.xml')
 def appRes = new File(base, 'src/main/res')
 def assets = new File(base, 'src/main/assets')
-// these two packages keep the R classes committed under src/main/java
-def committedR = ['androidx.lifecycle.runtime', 'androidx.recyclerview']
+// these packages keep the R classes committed under src/main/java: lifecycle-runtime's whole R$id,
+// recyclerview's R$styleable (its other R classes are generated)
+def committedR = ['androidx.lifecycle.runtime']
+def committedStyleable = new File(genDir, 'androidx/recyclerview/R.java')
 
 // aapt1 rejects three forms that newer library res files use; rewrite the unpacked copies, losing nothing
 def fixRes = { File res ->
@@ -107,6 +109,9 @@ if (!apk.exists() || inputs.any { it.lastModified() > apk.lastModified() }) {
     // aapt's comments make up most of each R.java; the compiler needs only the fields
     genDir.eachFileRecurse { f ->
         if (f.name == 'R.java') f.text = f.text.replaceAll(/(?s)\/\*.*?\*\//, '')
+    }
+    if (committedStyleable.exists()) {
+        committedStyleable.text = committedStyleable.text.replaceAll(/(?s)    public static final class styleable \{.*?\n    \};?\n/, '')
     }
 }
 

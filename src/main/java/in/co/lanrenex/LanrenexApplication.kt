@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.work.Configuration
+import com.google.firebase.FirebaseApp
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 
@@ -19,6 +20,15 @@ class LanrenexApplication : Hilt_LanrenexApplication(), Configuration.Provider {
 
     init {
         instance = this
+    }
+
+    /**
+     * On a device FirebaseInitProvider has started Firebase before this runs, and this call returns
+     * that same app; hosts that install no content providers (Robolectric) get Firebase here.
+     */
+    override fun onCreate() {
+        super.onCreate()
+        FirebaseApp.initializeApp(this)
     }
 
     override fun getWorkManagerConfiguration(): Configuration =

@@ -47,6 +47,8 @@ class ForgotPasswdActivity : Hilt_ForgotPasswdActivity(), View.OnClickListener {
                     viewBinding.progressBar.hide(this)
                     val intent = Intent(this, SuccessActivity::class.java)
                     intent.putExtra("activity", "ForgotPasswd")
+                    // Hands on the message VerifyOTPActivity set for the success screen.
+                    intent.putExtra("message", getIntent().getStringExtra("message"))
                     startActivity(intent)
                     // Removes this screen from the back stack, so pressing back on the success
                     // screen does not return to the reset form.

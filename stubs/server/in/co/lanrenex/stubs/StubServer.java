@@ -173,6 +173,13 @@ public final class StubServer {
         paidOwners.add(owner);
     }
 
+    /** The FCM registration id the user's device sent, or null if that device sent none. */
+    public synchronized String fcmRegistration(int user, String deviceId) {
+        JsonObject devices = users.get(user).getAsJsonObject("_devices");
+        JsonElement d = devices == null ? null : devices.get(deviceId);
+        return d == null ? null : d.getAsJsonObject().get("registration_id").getAsString();
+    }
+
     /** The last OTP the "SMS gateway" sent to this number, or null if none was sent. */
     public synchronized Integer lastOtp(String countryCode, String phone) {
         for (int i = smsOutbox.size() - 1; i >= 0; i--) {

@@ -19,8 +19,7 @@ class SurAreaRepo(
 ): SafeApiRequest() {
 
     /**
-     * Shared across calls and never reset by apiFetchSAG, so ids from earlier fetches stay in the
-     * result until a first-page apiFetchSAGAll clears it.
+     * Shared across calls; apiFetchSAG and a first-page apiFetchSAGAll each start it anew.
      */
     private val surAreaIdList: MutableList<String> = mutableListOf()
 
@@ -101,8 +100,9 @@ class SurAreaRepo(
         val surGeomAttr = mutableListOf<SurAreaGeomAttrCacheEntity>()
 
 
+        // A single-geometry fetch starts a new id list, so it returns only what it fetched.
+        surAreaIdList.clear()
         listGeom.forEach {
-            // Adds to the ids gathered so far instead of starting a new list.
             if (!surAreaIdList.contains(it.geom.id)) surAreaIdList.add(it.geom.id)
             surGeom.add(it.geom)
             it.attr.forEach { attr ->

@@ -51,3 +51,22 @@ fun texts(view: View): List<String> = when {
 }
 
 fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+/**
+ * Runs [worker] as WorkManager would: built through the HiltWorkerFactory that LanrenexApplication
+ * hands WorkManager, then started, while the main looper turns.
+ */
+fun runWorker(worker: Class<out androidx.work.ListenableWorker>): androidx.work.ListenableWorker.Result {
+    val factory = (context() as LanrenexApplication).workManagerConfiguration.workerFactory
+    val executor = java.util.concurrent.Executors.newSingleThreadExecutor()
+    val params = androidx.work.WorkerParameters(
+        java.util.UUID.randomUUID(), androidx.work.Data.EMPTY, emptyList(), androidx.work.WorkerParameters.RuntimeExtras(), 0,
+        executor, androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(executor), factory,
+        { _, _, _ -> androidx.work.impl.utils.futures.SettableFuture.create<Void>().apply { set(null) } },
+        { _, _, _ -> androidx.work.impl.utils.futures.SettableFuture.create<Void>().apply { set(null) } }
+    )
+    val result = factory.createWorker(context(), worker.name, params)!!.startWork()
+    waitFor(30) { result.isDone }
+    executor.shutdown()
+    return result.get()
+}

@@ -1,0 +1,190 @@
+package `in`.co.lanrenex.ui.home
+
+import android.app.Activity
+import android.content.Intent
+import android.database.DatabaseUtils
+import android.database.sqlite.SQLiteDatabase
+import android.graphics.Bitmap
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.Toolbar
+import androidx.core.content.FileProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.WorkManager
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import `in`.co.lanrenex.R
+import `in`.co.lanrenex.ServerRule
+import `in`.co.lanrenex.context
+import `in`.co.lanrenex.data.provider.PreferenceProvider
+import `in`.co.lanrenex.data.workers.CheckPlanStatusWorker
+import `in`.co.lanrenex.data.workers.UploadUserImgWorker
+import `in`.co.lanrenex.runWorker
+import `in`.co.lanrenex.texts
+import `in`.co.lanrenex.ui.auth.LoginActivity
+import `in`.co.lanrenex.ui.home.profile.InfoActivity
+import `in`.co.lanrenex.ui.start.LoadingActivity
+import `in`.co.lanrenex.ui.survey.map.MapSurveyActivity
+import `in`.co.lanrenex.ui.survey.nomap.NoMapSurveyActivity
+import `in`.co.lanrenex.waitFor
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+    @get:Rule
+    val rule = ServerRule()
+
+    private val prefs get() = PreferenceProvider(context())
+
+    /** Logs asha in, lets LoadingActivity do the first load and opens the HomeActivity it starts. */
+    private fun home(): HomeActivity {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<EditText>(R.id.etUsername).setText("asha.surveyor")
+        login.findViewById<EditText>(R.id.etPassword).setText("Asha@1234")
+        login.findViewById<View>(R.id.btnLogin).performClick()
+        waitFor { shadowOf(login).peekNextStartedActivity() != null }
+        val loading = Robolectric.buildActivity(LoadingActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        waitFor(60) { shadowOf(loading).peekNextStartedActivity() != null && prefs.getLastDataFetch() != 1626912000000L }
+        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(loading).nextStartedActivity).setup().get()
+        waitFor { rows(home).size == 2 }
+        return home
+    }
+
+    private fun rows(home: HomeActivity): List<View> {
+        val rv = home.findViewById<RecyclerView>(R.id.rvProjList)
+        rv.measure(0, 0); rv.layout(0, 0, 1080, 4000)
+        return (0 until rv.childCount).map { rv.getChildAt(it) }
+    }
+
+    private fun row(home: HomeActivity, name: String) = rows(home).single { name in texts(it) }
+
+    /** Picks [item] from the row's popup menu, as a tap on it does. */
+    private fun menu(home: HomeActivity, name: String, item: Int) {
+        row(home, name).findViewById<View>(R.id.ivMenu).performClick()
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(item))
+    }
+
+    /** Opens the project and hands back the activity it starts, or null (then a toast says why). */
+    private fun open(home: HomeActivity, name: String): String? {
+        row(home, name).performClick()
+        return shadowOf(home).nextStartedActivity?.component?.className
+    }
+
+    @Test
+    fun projectsListedSearchedSyncedUploadedOpenedAndLeft() {
+        val home = home()
+        assertEquals(listOf("Ward 12 Property Survey", "Surveyor", "Active", "2", "2", "3"), texts(row(home, "Ward 12 Property Survey")).filter { it !in HEADS })
+        assertEquals(listOf("Household Water Access Survey", "Surveyor", "Active", "1", "3", "0"), texts(row(home, "Household Water Access Survey")).filter { it !in HEADS })
+
+        val bar = home.findViewById<Toolbar>(R.id.incToolbar).menu
+        bar.performIdentifierAction(R.id.search, 0)
+        val search = bar.findItem(R.id.search).actionView as SearchView
+        search.setQuery("water", false)
+        assertEquals(1, rows(home).size)
+        search.setQuery("no such project", false)
+        assertEquals(0, rows(home).size)
+        search.setQuery("", false)
+
+        val fetched = prefs.getLastDataFetch()
+        menu(home, "Ward 12 Property Survey", R.id.sync)
+        waitFor { prefs.getLastDataFetch() != fetched }
+
+        // An answer the questionnaire saved and has not sent yet.
+        SQLiteDatabase.openDatabase(context().getDatabasePath("lanrenex_db").path, null, SQLiteDatabase.OPEN_READWRITE).use { db ->
+            db.execSQL("INSERT INTO answers (id, proj, surveyor, form, approved, is_uploaded, created_on) VALUES ('an-new', 1, 1, 11, 0, 0, ?)", arrayOf(System.currentTimeMillis()))
+            menu(home, "Ward 12 Property Survey", R.id.upload_data)
+            waitFor { DatabaseUtils.longForQuery(db, "SELECT is_uploaded FROM answers WHERE id = 'an-new'", null) == 1L && !prefs.isFetching() }
+        }
+
+        // The server reports every owner expired until a plan is paid.
+        runWorker(CheckPlanStatusWorker::class.java)
+        assertEquals(null, open(home, "Ward 12 Property Survey"))
+        assertEquals("Plan for this project has expired. Please contact the project admin", ShadowToast.getTextOfLatestToast())
+        rule.server.markPaid(3)
+        rule.server.markPaid(4)
+        runWorker(CheckPlanStatusWorker::class.java)
+        assertEquals(MapSurveyActivity::class.java.name, open(home, "Ward 12 Property Survey"))
+        assertEquals(NoMapSurveyActivity::class.java.name, open(home, "Household Water Access Survey"))
+
+        menu(home, "Household Water Access Survey", R.id.exit)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvSelect).performClick()
+        waitFor { rows(home).size == 1 }
+        assertEquals("You have left Household Water Access Survey.", ShadowToast.getTextOfLatestToast())
+    }
+
+    private fun tab(home: HomeActivity, id: Int) {
+        home.findViewById<BottomNavigationView>(R.id.navView).findViewById<View>(id).performClick()
+        waitFor { true }
+    }
+
+    @Test
+    fun profileShowsTheUserUploadsAPickedImageClearsTheCacheSharesAndOpensInfo() {
+        val home = home()
+        tab(home, R.id.navigation_profile)
+        assertEquals("Profile", home.supportActionBar!!.title)
+        assertEquals("asha.surveyor", home.findViewById<TextView>(R.id.tvUsername).text.toString())
+        assertEquals("9876500001", home.findViewById<TextView>(R.id.tvPhone).text.toString())
+
+        // The picker hands back a content uri of the chosen photo.
+        val photo = File(context().cacheDir, "camera/me.jpg").apply { parentFile!!.mkdirs() }
+        photo.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val picked = FileProvider.getUriForFile(context(), "in.co.lanrenex.fileprovider", photo)
+        home.findViewById<View>(R.id.ivUserImg).performClick()
+        val pick = shadowOf(home).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.action)
+        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, Intent().setData(picked))
+        assertEquals(picked.toString(), prefs.getUser().image)
+        val upload = WorkManager.getInstance(context()).getWorkInfosByTag(UploadUserImgWorker::class.java.name).get()
+        assertEquals(1, upload.size)
+        runWorker(UploadUserImgWorker::class.java)
+        assertEquals("https://survey-app.example/media/users/1/me.jpg", prefs.getUser().image)
+
+        home.findViewById<View>(R.id.tvCache).performClick()
+        assertTrue(photo.exists())
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvSelect).performClick()
+        assertFalse(photo.exists())
+        assertEquals("Process completed successfully.", ShadowToast.getTextOfLatestToast())
+
+        home.findViewById<View>(R.id.tvShare).performClick()
+        val share = shadowOf(home).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, share.action)
+        assertEquals("text/plain", share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
+
+        for ((id, page, text) in listOf(
+            Triple(R.id.tvAbout, "About", R.string.about_text),
+            Triple(R.id.tvPrivacy, "Privacy", R.string.privacy_text),
+            Triple(R.id.tvTerms, "Terms", R.string.terms_text)
+        )) {
+            home.findViewById<View>(id).performClick()
+            val info = Robolectric.buildActivity(InfoActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+            assertEquals(page, info.supportActionBar!!.title)
+            assertTrue(texts(info).contains(home.getString(text)))
+        }
+    }
+
+    @Test
+    fun notificationsOpenFromTheBottomNavigation() {
+        val home = home()
+        tab(home, R.id.navigation_notifications)
+        assertEquals("Notifications", home.supportActionBar!!.title)
+        assertTrue(texts(home).contains("No notifications."))
+    }
+
+    private companion object {
+        val HEADS = listOf("Active forms", "Data collected", "Assigned areas")
+    }
+}

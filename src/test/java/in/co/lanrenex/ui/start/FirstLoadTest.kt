@@ -1,0 +1,65 @@
+package `in`.co.lanrenex.ui.start
+
+import android.database.DatabaseUtils
+import android.database.sqlite.SQLiteDatabase
+import android.widget.EditText
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import `in`.co.lanrenex.R
+import `in`.co.lanrenex.ServerRule
+import `in`.co.lanrenex.context
+import `in`.co.lanrenex.data.workers.CheckPlanStatusWorker
+import `in`.co.lanrenex.data.workers.DownloadAuthTokenWorker
+import `in`.co.lanrenex.runWorker
+import `in`.co.lanrenex.ui.auth.LoginActivity
+import `in`.co.lanrenex.ui.home.HomeActivity
+import `in`.co.lanrenex.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class FirstLoadTest {
+    @get:Rule
+    val rule = ServerRule()
+
+    @Test
+    fun firstLoadStoresTheUsersDataSchedulesTheWorkersAndGoesHome() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<EditText>(R.id.etUsername).setText("asha.surveyor")
+        login.findViewById<EditText>(R.id.etPassword).setText("Asha@1234")
+        login.findViewById<android.view.View>(R.id.btnLogin).performClick()
+        waitFor { shadowOf(login).peekNextStartedActivity() != null }
+
+        val loading = Robolectric.buildActivity(LoadingActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        val prefs = loading.prefs
+        waitFor(60) { shadowOf(loading).peekNextStartedActivity() != null && prefs.getLastDataFetch() != 1626912000000L }
+        assertEquals(HomeActivity::class.java.name, shadowOf(loading).nextStartedActivity.component!!.className)
+        assertEquals(1, prefs.getCurrentProj())
+
+        SQLiteDatabase.openDatabase(context().getDatabasePath("lanrenex_db").path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
+            for (table in listOf("projects", "forms", "pages", "questions", "options", "survey_area", "survey_area_geom", "shapefile", "answers", "features")) {
+                assertTrue(table, DatabaseUtils.queryNumEntries(db, table) > 0)
+            }
+            assertEquals(2L, DatabaseUtils.queryNumEntries(db, "projects"))
+        }
+
+        // The plan check is scheduled on the way home; the token refresh only when no token was
+        // stored, and the login stored one.
+        val work = WorkManager.getInstance(context())
+        assertEquals(WorkInfo.State.ENQUEUED, work.getWorkInfosForUniqueWork("check_plan_status").get().single().state)
+        assertTrue(work.getWorkInfosForUniqueWork("fetch_token").get().isEmpty())
+
+        val token = prefs.getAuthToken()
+        runWorker(DownloadAuthTokenWorker::class.java)
+        assertNotEquals(token, prefs.getAuthToken())
+        runWorker(CheckPlanStatusWorker::class.java)
+        assertEquals(listOf(3, 4), prefs.getRechargeExpired().sorted())
+    }
+}

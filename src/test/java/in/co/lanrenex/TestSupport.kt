@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import `in`.co.lanrenex.stubs.StubServer
+import java.time.Duration
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -31,11 +32,11 @@ class ServerRule : ExternalResource() {
 
 fun context(): Context = RuntimeEnvironment.getApplication()
 
-/** Runs the main looper until [done] holds, while the app's network and database work goes on. */
+/** Runs the main looper, its clock going on, until [done] holds, while the app's network and database work goes on. */
 fun waitFor(seconds: Long = 20, done: () -> Boolean) {
     val end = System.currentTimeMillis() + seconds * 1000
     while (true) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         if (done()) return
         check(System.currentTimeMillis() < end) { "timed out" }
         Thread.sleep(50)

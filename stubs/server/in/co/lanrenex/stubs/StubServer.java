@@ -117,7 +117,6 @@ public final class StubServer {
             for (JsonElement e : seed.getAsJsonArray("features")) {
                 JsonObject f = geomToText(e.getAsJsonObject());
                 for (String flag : new String[]{"created", "edited", "deleted"}) f.addProperty(flag, false);
-                f.add("_orig_geom", f.get("geom"));
                 f.addProperty("_updated", SEED_TIME);
                 feats.put(f.get("id").getAsString(), f);
             }
@@ -178,6 +177,12 @@ public final class StubServer {
         JsonObject devices = users.get(user).getAsJsonObject("_devices");
         JsonElement d = devices == null ? null : devices.get(deviceId);
         return d == null ? null : d.getAsJsonObject().get("registration_id").getAsString();
+    }
+
+    /** A feature or an answer as stored now ("feat" or "ans"), or null. For tests only. */
+    public synchronized JsonObject stored(String kind, String id) {
+        JsonObject o = ("feat".equals(kind) ? feats : answers).get(id);
+        return o == null ? null : o.deepCopy();
     }
 
     /** The last OTP the "SMS gateway" sent to this number, or null if none was sent. */
@@ -823,7 +828,6 @@ public final class StubServer {
             JsonArray attr = new JsonArray();
             if (f.has("attr") && f.get("attr").isJsonArray()) attr = f.getAsJsonArray("attr");
             stored.add("attr", attr);
-            stored.add("_orig_geom", old != null ? old.get("_orig_geom") : f.get("geom"));
             stored.addProperty("_updated", System.currentTimeMillis());
             feats.put(id, stored);
             pendingFeatAns.remove(id);
@@ -846,8 +850,6 @@ public final class StubServer {
         for (String id : idList(r)) {
             JsonObject f = feats.get(id);
             if (f == null || f.get("shp").getAsInt() != shp) continue;
-            f.add("geom", f.get("_orig_geom"));
-            f.addProperty("edited", false);
             f.addProperty("deleted", false);
             f.addProperty("_updated", System.currentTimeMillis());
             n++;
@@ -864,7 +866,9 @@ public final class StubServer {
         for (String id : idList(r)) {
             JsonObject f = feats.get(id);
             if (f != null && f.get("shp").getAsInt() == shp) {
-                feats.remove(id);
+                // Deleted features stay, marked, so that they can be restored.
+                f.addProperty("deleted", true);
+                f.addProperty("_updated", System.currentTimeMillis());
                 n++;
             }
         }
@@ -878,7 +882,7 @@ public final class StubServer {
         int uid = user(r);
         int projId = Integer.parseInt(r.seg[1]);
         JsonObject p = project(projId, uid);
-        boolean own = "surveyor".equals(role(p, uid));
+        boolean own = "sur".equals(role(p, uid));
         long since = longParam(r, "timeinms", 0);
         List<JsonElement> list = new ArrayList<>();
         for (JsonObject a : answers.values()) {

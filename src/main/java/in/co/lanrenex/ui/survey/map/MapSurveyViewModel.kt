@@ -151,7 +151,8 @@ class MapSurveyViewModel(
             addNumberProperty("shp", feat.shp)
             addStringProperty("sag", feat.sag)
             addStringProperty("ans", feat.ans)
-            addStringProperty("label", label)
+            // left out when there is none, since getStringProperty fails on a JSON null
+            label?.let { addStringProperty("label", it) }
             addBooleanProperty("created", feat.created)
             addBooleanProperty("edited", feat.edited)
             addBooleanProperty("deleted", feat.deleted)

@@ -165,9 +165,10 @@ class NoMapSurveyActivity : Hilt_NoMapSurveyActivity(), AnsClickListener, EasyPe
         // Lowercased so the text fields match case-insensitively.
         val searchText = newText?.lowercase().toString()
         val filteredList = ArrayList<AnsWithValues>()
-        var remark = ""
-        var formName = ""
         viewModel.ansList.value?.forEach {
+            // Each answer starts with no remark and no form name, so none carries over.
+            var remark = ""
+            var formName = ""
             try {
                 // Maps a form id to an array: entry 0 is the question id whose value is the
                 // remark, and entry 1 is the form name. A short or malformed entry throws and is

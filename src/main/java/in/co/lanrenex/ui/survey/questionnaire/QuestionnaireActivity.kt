@@ -170,8 +170,8 @@ class QuestionnaireActivity : Hilt_QuestionnaireActivity(), QuesLocImgVidClickLi
                                     coord[1].toDouble()
                                 )
                             }
-                            this.putExtra("lat", lat)
-                            this.putExtra("lng", lng)
+                            this.putExtra("lat", lat.toString())
+                            this.putExtra("lng", lng.toString())
                         } catch (e: Exception) {
                             FirebaseCrashlytics.getInstance().recordException(e)
                         }

@@ -59,7 +59,10 @@ class HomeTest {
         val loading = Robolectric.buildActivity(LoadingActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
         waitFor(60) { shadowOf(loading).peekNextStartedActivity() != null && prefs.getLastDataFetch() != 1626912000000L }
         val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(loading).nextStartedActivity).setup().get()
-        waitFor { rows(home).size == 2 }
+        // The first load has ended once no project is still processing and nothing is fetching.
+        SQLiteDatabase.openDatabase(context().getDatabasePath("lanrenex_db").path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
+            waitFor { rows(home).size == 2 && !prefs.isFetching() && DatabaseUtils.longForQuery(db, "SELECT count(*) FROM projects WHERE is_processing = 1", null) == 0L }
+        }
         return home
     }
 

@@ -192,6 +192,7 @@ class AnsRepo(
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
             e.printStackTrace()
+            throw e
         }
     }
 

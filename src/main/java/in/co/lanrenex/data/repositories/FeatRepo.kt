@@ -87,18 +87,21 @@ class FeatRepo(
         }
     }
 
-    private suspend fun uploadFeat(feat: List<FeatCacheEntity>, shp: Int, process: String) {
+    private suspend fun uploadFeat(feat: List<FeatCacheEntity>, shp: Int, process: String): Exception? {
         try {
             // RESTORE sends only the feature ids; any other process value, including the empty
             // string from uploadAllFeat, posts the fully mapped entities.
             coroutineScope { apiRequest { if (process == Constants.FeatModify.RESTORE.process) apiService.resFeat("https://survey-api.example/api/v1/feat-restore/$shp", arrayListOf<String>().apply { feat.forEach { add(it.id) } }) else apiService.postFeat("https://survey-api.example/api/v1/feat-post/$shp",NetworkFeatCacheMapper().mapToEntityList(feat, null)) } }
             // This runs only if the request did not throw, so a failed chunk stays marked as not
-            // uploaded. The catch lets the caller go on to the next chunk.
+            // uploaded. The failure is handed back: apiUploadFeat goes on to the next chunk,
+            // uploadAllFeat reports it.
             featDAO.updateUpload(arrayListOf<String>().apply { feat.forEach { add(it.id) } }, true)
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
             e.printStackTrace()
+            return e
         }
+        return null
     }
 
     /**
@@ -163,11 +166,12 @@ class FeatRepo(
         try {
             val list = roomGet(shp, false)
             if (list != null && list.isNotEmpty()) {
-                for(i in list.chunked(5)) uploadFeat(i, shp, "")
+                for(i in list.chunked(5)) uploadFeat(i, shp, "")?.let { throw it }
             }
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
             e.printStackTrace()
+            throw e
         }
     }
 

@@ -68,9 +68,9 @@ class ProjRepo(
             }
          }
 
-         // Only the first survey area of each project is stored here, and a project with an empty
-         // surArea list throws NoSuchElementException and aborts the whole sync.
-         surAreas.add(api.surArea.first().surveyArea)
+         // Only the first survey area of each project is stored here; a project with none adds
+         // nothing.
+         api.surArea.firstOrNull()?.let { surAreas.add(it.surveyArea) }
          shps.addAll(api.shp)
       }
 
@@ -268,10 +268,13 @@ class ProjRepo(
          emit(DataState.Success("success"))
 
       } catch (exception: NoInternetException) {
+         prefs.setIsFetching(false)
          emit(DataState.Error("No internet connection"))
       } catch (exception: ApiException) {
+         prefs.setIsFetching(false)
          emit(DataState.Error(exception.message.toString()))
       } catch (exception: Exception) {
+         prefs.setIsFetching(false)
          emit(DataState.Error(exception.message.toString()))
          FirebaseCrashlytics.getInstance().recordException(exception)
          exception.printStackTrace()

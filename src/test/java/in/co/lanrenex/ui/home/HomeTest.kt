@@ -14,6 +14,8 @@ import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonArray
+import com.google.gson.JsonParser
 import `in`.co.lanrenex.R
 import `in`.co.lanrenex.ServerRule
 import `in`.co.lanrenex.context
@@ -21,14 +23,18 @@ import `in`.co.lanrenex.data.provider.PreferenceProvider
 import `in`.co.lanrenex.data.workers.CheckPlanStatusWorker
 import `in`.co.lanrenex.data.workers.UploadUserImgWorker
 import `in`.co.lanrenex.runWorker
+import `in`.co.lanrenex.stubs.StubServer
 import `in`.co.lanrenex.texts
 import `in`.co.lanrenex.ui.auth.LoginActivity
 import `in`.co.lanrenex.ui.home.profile.InfoActivity
 import `in`.co.lanrenex.ui.start.LoadingActivity
 import `in`.co.lanrenex.ui.survey.map.MapSurveyActivity
 import `in`.co.lanrenex.ui.survey.nomap.NoMapSurveyActivity
+import `in`.co.lanrenex.ui.survey.offline
 import `in`.co.lanrenex.waitFor
 import java.io.File
+import java.nio.file.Files
+import java.nio.file.Paths
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -127,6 +133,40 @@ class HomeTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvSelect).performClick()
         waitFor { rows(home).size == 1 }
         assertEquals("You have left Household Water Access Survey.", ShadowToast.getTextOfLatestToast())
+
+        // Offline, a drawn feature and then an answer cannot go up: the upload says so, stays
+        // unsent and leaves the list usable.
+        offline()
+        SQLiteDatabase.openDatabase(context().getDatabasePath("lanrenex_db").path, null, SQLiteDatabase.OPEN_READWRITE).use { db ->
+            for ((table, row) in listOf(
+                "features" to "INSERT INTO features (id, shp, sag, geom, created, edited, deleted, is_uploaded) VALUES ('f-new', 31, 'sag-101', '{}', 1, 0, 0, 0)",
+                "answers" to "INSERT INTO answers (id, proj, surveyor, form, approved, is_uploaded, created_on) VALUES ('an-off', 1, 1, 11, 0, 0, 0)"
+            )) {
+                db.execSQL(row)
+                menu(home, "Ward 12 Property Survey", R.id.upload_data)
+                waitFor { ShadowToast.getTextOfLatestToast() == "No internet connection" }
+                assertFalse(prefs.isFetching())
+                assertEquals(table, 1L, DatabaseUtils.longForQuery(db, "SELECT count(*) FROM $table WHERE is_uploaded = 0", null))
+                db.execSQL("DELETE FROM $table WHERE is_uploaded = 0")
+            }
+        }
+    }
+
+    @Test
+    fun aMapProjectWithNoSurveyAreaLoadsAndSaysSoWhenOpened() {
+        // The server's project 1 has no survey area, nor any geometry.
+        val seed = JsonParser().parse(File("stubs/server/seed.json").readText()).asJsonObject
+        seed.getAsJsonArray("projects")[0].asJsonObject.add("sur_area", JsonArray())
+        seed.add("sur_area_geom", JsonArray())
+        val dir = Files.createTempDirectory("seed")
+        File(dir.toFile(), "seed.json").writeText(seed.toString())
+        Files.copy(Paths.get("stubs/server/keystore.p12"), dir.resolve("keystore.p12"))
+        rule.server.stop()
+        rule.server = StubServer(dir).apply { start() }
+
+        val home = home()
+        assertEquals(null, open(home, "Ward 12 Property Survey"))
+        assertEquals("No Survey Area Assigned. Please ask admin to assign a survey area", ShadowToast.getTextOfLatestToast())
     }
 
     private fun tab(home: HomeActivity, id: Int) {

@@ -194,7 +194,7 @@ class ProjectsFragment : Hilt_ProjectsFragment(), ProjClickListener, ProjMenuCli
                     toast("Project has been temporarily disabled.", true)
                 } else if (proj.proj.showMap) {
                     // The map survey is opened only when the first survey area has geometry.
-                    if (proj.surArea.first().geom.isEmpty()) {
+                    if (proj.surArea.firstOrNull()?.geom.isNullOrEmpty()) {
                         toast("No Survey Area Assigned. Please ask admin to assign a survey area", true)
                     } else {
                         val intent = Intent(requireContext(), MapSurveyActivity::class.java)

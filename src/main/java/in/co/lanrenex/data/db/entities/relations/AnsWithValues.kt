@@ -12,7 +12,7 @@ data class AnsWithValues(
     @Embedded val answer: AnsDetailsCacheEntity,
     @Relation(
         parentColumn = "id",
-        entityColumn = "ansId"
+        entityColumn = "ans"
     )
     val ansVal: List<AnsValuesCacheEntity>
 )

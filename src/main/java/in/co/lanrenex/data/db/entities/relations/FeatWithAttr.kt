@@ -12,7 +12,7 @@ data class FeatWithAttr(
     @Embedded val feat: FeatCacheEntity,
     @Relation(
         parentColumn = "id",
-        entityColumn = "featId"
+        entityColumn = "feat"
     )
     val attr: List<FeatAttrCacheEntity>
 )

@@ -7,20 +7,19 @@ import `in`.co.lanrenex.data.db.entities.FeatAttrCacheEntity
 import `in`.co.lanrenex.data.db.entities.FeatCacheEntity
 
 /**
- * ans holds a single object, so with several answers for one featId Room keeps only one, and with
- * none it is null.
+ * ans is the answer whose id the feature's ans column holds, or null when it holds none.
  */
 data class FeatWithAttrAns
 (
     @Embedded val feat: FeatCacheEntity,
     @Relation(
         parentColumn = "id",
-        entityColumn = "featId"
+        entityColumn = "feat"
     )
     val attr: List<FeatAttrCacheEntity> = arrayListOf(),
     @Relation(
-        parentColumn = "id",
-        entityColumn = "featId",
+        parentColumn = "ans",
+        entityColumn = "id",
         entity = AnsDetailsCacheEntity::class
     )
     val ans: AnsWithValues? = null

@@ -14,7 +14,7 @@ data class FormWithPages
     @Embedded val form: FormCacheEntity,
     @Relation(
         parentColumn = "id",
-        entityColumn = "formId",
+        entityColumn = "form",
         entity = PageCacheEntity::class
     )
     val pages: List<PageWithQues>

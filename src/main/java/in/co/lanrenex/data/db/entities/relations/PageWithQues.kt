@@ -14,7 +14,7 @@ data class PageWithQues
     @Embedded val page: PageCacheEntity,
     @Relation(
         parentColumn = "id",
-        entityColumn = "pageId",
+        entityColumn = "page",
         entity = QuesCacheEntity::class
     )
     val ques: List<QuesWithOpt>

@@ -16,17 +16,17 @@ data class ProjWithAll(
     @Relation(
         entity = SurAreaCacheEntity::class,
         parentColumn = "id",
-        entityColumn = "projId"
+        entityColumn = "proj"
     )
     val surArea: List<SurAreaWithGeom>,
     @Relation(
         parentColumn = "id",
-        entityColumn = "projId"
+        entityColumn = "proj"
     )
     val shp: List<ShpCacheEntity>,
     @Relation(
         parentColumn = "id",
-        entityColumn = "projId"
+        entityColumn = "proj"
     )
     val forms: List<FormCacheEntity>
 )

@@ -19,24 +19,24 @@ data class ProjWithAllApi
     @Relation(
         entity = SurAreaCacheEntity::class,
         parentColumn = "id",
-        entityColumn = "projId"
+        entityColumn = "proj"
     )
     val surArea: List<SurAreaWithGeom> = arrayListOf(),
     @Relation(
         parentColumn = "id",
-        entityColumn = "projId",
+        entityColumn = "proj",
         entity = ShpCacheEntity::class
     )
     val shp: List<ShpCacheEntity> = arrayListOf(),
     @Relation(
         parentColumn = "id",
-        entityColumn = "projId",
+        entityColumn = "proj",
         entity = AnsDetailsCacheEntity::class
     )
     val ans: List<AnsDetailsCacheEntity>? = arrayListOf(),
     @Relation(
         parentColumn = "id",
-        entityColumn = "projId",
+        entityColumn = "proj",
         entity = FormCacheEntity::class
     )
     val forms: List<FormWithPages> = arrayListOf()

@@ -13,7 +13,7 @@ data class QuesWithOpt
     @Embedded val ques: QuesCacheEntity,
     @Relation(
         parentColumn = "id",
-        entityColumn = "questionId"
+        entityColumn = "ques"
     )
     var opt: List<OptCacheEntity>
 )

@@ -12,7 +12,7 @@ data class SurAreaGeomWithAttr(
     @Embedded val geom: SurAreaGeomCacheEntity,
     @Relation(
         parentColumn = "id",
-        entityColumn = "surAreaGeomId"
+        entityColumn = "feat"
     )
     val attr: List<SurAreaGeomAttrCacheEntity>
 )

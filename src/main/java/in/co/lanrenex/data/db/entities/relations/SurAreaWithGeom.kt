@@ -13,7 +13,7 @@ data class SurAreaWithGeom(
     @Embedded val surveyArea: SurAreaCacheEntity,
     @Relation(
         parentColumn = "id",
-        entityColumn = "surAreaId",
+        entityColumn = "surveyArea",
         entity = SurAreaGeomCacheEntity::class
     )
     val geom: List<SurAreaGeomWithAttr>

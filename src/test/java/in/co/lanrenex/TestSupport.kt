@@ -32,6 +32,13 @@ class ServerRule : ExternalResource() {
 
 fun context(): Context = RuntimeEnvironment.getApplication()
 
+/** A content uri of [file] from the app's FileProvider, as a picker or the camera hands one back. */
+fun contentUri(file: java.io.File): android.net.Uri {
+    // FileProvider keeps the cache root of the first app it served; each test has its own.
+    androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
+    return androidx.core.content.FileProvider.getUriForFile(context(), "in.co.lanrenex.fileprovider", file)
+}
+
 /** Runs the main looper, its clock going on, until [done] holds, while the app's network and database work goes on. */
 fun waitFor(seconds: Long = 20, done: () -> Boolean) {
     val end = System.currentTimeMillis() + seconds * 1000

@@ -238,6 +238,7 @@ object Utils {
         if (input != null) {
             val orientation: Int = ExifInterface(input).getAttributeInt(ExifInterface.TAG_ORIENTATION,
                 ExifInterface.ORIENTATION_NORMAL)
+            input.close()
             when (orientation) {
                 ExifInterface.ORIENTATION_ROTATE_90 -> rotate = 90
                 ExifInterface.ORIENTATION_ROTATE_180 -> rotate = 180
@@ -258,9 +259,9 @@ object Utils {
     }
 
     /**
-     * If the content is not a decodable image, decodeStream returns null and passing it to
-     * getResizedBitmap throws. The output file is named after the content's display name inside
-     * cacheDir, so two sources with the same name write to the same file.
+     * Content that is not a decodable image is copied unchanged. The output file is named after
+     * the content's display name inside cacheDir, so two sources with the same name write to the
+     * same file.
      */
     fun compressAndResize(path: Uri, maxSize: Int = 1024, quality: Int = 40): File? {
         val mCtx = LanrenexApplication.applicationContext()
@@ -274,10 +275,13 @@ object Utils {
         val file = File(mCtx.cacheDir,mCtx.contentResolver.getFileName(path))
 
         val image = BitmapFactory.decodeStream(inputStream)
-        val resizedBit = getResizedBitmap(path, image, maxSize)
+        val resizedBit = image?.let { getResizedBitmap(path, it, maxSize) }
         val byteBuffer = ByteArrayOutputStream()
         val output = FileOutputStream(file)
-        resizedBit?.compress(Bitmap.CompressFormat.JPEG, quality, byteBuffer)?.let { output.write(byteBuffer.toByteArray()) } ?: inputStream.copyTo(output)
+        // The copy reads the content again from its start, as decoding has consumed it.
+        resizedBit?.compress(Bitmap.CompressFormat.JPEG, quality, byteBuffer)?.let { output.write(byteBuffer.toByteArray()) } ?: inputStream.apply { channel.position(0) }.copyTo(output)
+        output.close()
+        pfd.close()
         return file
     }
 
@@ -297,10 +301,13 @@ object Utils {
         val file = File(mCtx.cacheDir,mCtx.contentResolver.getFileName(path))
 
         val image = BitmapFactory.decodeStream(inputStream)
-        val resizedBit = getResizedBitmap(path, image, maxSize)
+        val resizedBit = image?.let { getResizedBitmap(path, it, maxSize) }
         val byteBuffer = ByteArrayOutputStream()
         val output = FileOutputStream(file)
-        resizedBit?.compress(Bitmap.CompressFormat.JPEG, quality, byteBuffer)?.let { output.write(byteBuffer.toByteArray()) } ?: inputStream.copyTo(output)
+        // The copy reads the content again from its start, as decoding has consumed it.
+        resizedBit?.compress(Bitmap.CompressFormat.JPEG, quality, byteBuffer)?.let { output.write(byteBuffer.toByteArray()) } ?: inputStream.apply { channel.position(0) }.copyTo(output)
+        output.close()
+        pfd.close()
         val reqFile: RequestBody = RequestBody.create(MediaType.parse("text/plain"), file)
         val name = partName ?: file.name.trim()
         return MultipartBody.Part.createFormData(name, file.name.trim(), reqFile)

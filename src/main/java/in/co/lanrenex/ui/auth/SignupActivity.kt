@@ -5,7 +5,9 @@ import android.os.Bundle
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
+import dagger.hilt.android.AndroidEntryPoint
 import `in`.co.lanrenex.R
 import `in`.co.lanrenex.databinding.ActivitySignupBinding
 import `in`.co.lanrenex.other.DataState
@@ -14,6 +16,7 @@ import `in`.co.lanrenex.other.hide
 import `in`.co.lanrenex.other.show
 import `in`.co.lanrenex.other.snackbar
 
+@AndroidEntryPoint(AppCompatActivity::class)
 class SignupActivity: Hilt_SignupActivity(), View.OnClickListener {
 
     private lateinit var binding: ActivitySignupBinding

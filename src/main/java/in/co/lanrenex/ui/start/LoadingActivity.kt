@@ -59,7 +59,8 @@ class LoadingActivity : Hilt_LoadingActivity() {
         prefs.setIsFetching(false)
 
         // With a token and first sync done, go straight home. Otherwise stay here and leave
-        // navigation to the firstSync observer; with no connection only a toast is shown.
+        // navigation to the firstSync observer, or go home once the token refresh is scheduled
+        // when first sync is done; with no connection only a toast is shown.
         prefs.getAuthToken().let { token ->
             if (token.isNullOrEmpty() || prefs.isFirstSync()) {
                 if (!Utils.isInternetAvailable()) {
@@ -70,6 +71,8 @@ class LoadingActivity : Hilt_LoadingActivity() {
                     }
                     if (prefs.isFirstSync() && !prefs.isFetching()) {
                         viewModel.apiFetchInit()
+                    } else if (!prefs.isFirstSync()) {
+                        home()
                     }
                 }
             } else {

@@ -109,9 +109,9 @@ class SplashActivity: Hilt_SplashActivity(), Animation.AnimationListener {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Request code 2 is the in-app update flow; a cancelled update continues to login
+        // Request code 2 is the in-app update flow; a cancelled or failed update continues to login
         if (requestCode == 2) {
-            if (resultCode == RESULT_CANCELED) {
+            if (resultCode != RESULT_OK) {
                 loginIntent()
             }
         }

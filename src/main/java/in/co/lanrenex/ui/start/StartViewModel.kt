@@ -13,7 +13,6 @@ import `in`.co.lanrenex.data.WorkManagerConstraints
 import `in`.co.lanrenex.data.repositories.ProjRepo
 import `in`.co.lanrenex.data.workers.DownloadAuthTokenWorker
 import `in`.co.lanrenex.other.DataState
-import `in`.co.lanrenex.other.Utils
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -63,9 +62,8 @@ class StartViewModel(
                             _firstSync.value = it
                         }
                         is DataState.Error -> {
-                            // Errors only toast and leave _firstSync unset, so observers of
-                            // firstSync get nothing for this failure.
-                            Utils.suspendToast("Something went wrong.", true)
+                            // The firstSync observer shows the failure and moves on.
+                            _firstSync.value = it
                         }
                         is DataState.Loading -> {}
                     }

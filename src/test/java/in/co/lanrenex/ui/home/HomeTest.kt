@@ -10,7 +10,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
-import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -18,6 +17,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonParser
 import `in`.co.lanrenex.R
 import `in`.co.lanrenex.ServerRule
+import `in`.co.lanrenex.contentUri
 import `in`.co.lanrenex.context
 import `in`.co.lanrenex.data.provider.PreferenceProvider
 import `in`.co.lanrenex.data.workers.CheckPlanStatusWorker
@@ -44,6 +44,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
@@ -175,6 +176,7 @@ class HomeTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun profileShowsTheUserUploadsAPickedImageClearsTheCacheSharesAndOpensInfo() {
         val home = home()
         tab(home, R.id.navigation_profile)
@@ -185,7 +187,7 @@ class HomeTest {
         // The picker hands back a content uri of the chosen photo.
         val photo = File(context().cacheDir, "camera/me.jpg").apply { parentFile!!.mkdirs() }
         photo.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        val picked = FileProvider.getUriForFile(context(), "in.co.lanrenex.fileprovider", photo)
+        val picked = contentUri(photo)
         home.findViewById<View>(R.id.ivUserImg).performClick()
         val pick = shadowOf(home).nextStartedActivityForResult.intent
         assertEquals(Intent.ACTION_GET_CONTENT, pick.action)
@@ -195,6 +197,13 @@ class HomeTest {
         assertEquals(1, upload.size)
         runWorker(UploadUserImgWorker::class.java)
         assertEquals("https://survey-app.example/media/users/1/me.jpg", prefs.getUser().image)
+        // A picked file that is no image goes up as it is.
+        val notes = File(context().cacheDir, "camera/notes.txt").apply { writeText("no image") }
+        home.findViewById<View>(R.id.ivUserImg).performClick()
+        shadowOf(home).receiveResult(shadowOf(home).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().setData(contentUri(notes)))
+        runWorker(UploadUserImgWorker::class.java)
+        assertEquals("https://survey-app.example/media/users/1/notes.txt", prefs.getUser().image)
 
         home.findViewById<View>(R.id.tvCache).performClick()
         assertTrue(photo.exists())

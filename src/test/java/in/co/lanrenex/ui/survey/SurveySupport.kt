@@ -14,12 +14,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
-import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
 import `in`.co.lanrenex.R
+import `in`.co.lanrenex.contentUri
 import `in`.co.lanrenex.context
 import `in`.co.lanrenex.data.provider.PreferenceProvider
 import `in`.co.lanrenex.ui.auth.LoginActivity
@@ -119,9 +119,7 @@ fun cameraPhoto(): Uri {
         Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(30, 136, 229)) }
             .compress(Bitmap.CompressFormat.JPEG, 90, it)
     }
-    // FileProvider keeps the cache root of the first app it served; each test has its own.
-    FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
-    return FileProvider.getUriForFile(context(), "in.co.lanrenex.fileprovider", file)
+    return contentUri(file)
 }
 
 /** Takes the device off its network. */

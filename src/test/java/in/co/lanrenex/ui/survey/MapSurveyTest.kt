@@ -10,6 +10,8 @@ import `in`.co.lanrenex.ui.survey.map.MapSurveyActivity
 import `in`.co.lanrenex.ui.survey.map.WebAppInterface
 import `in`.co.lanrenex.ui.survey.questionnaire.QuestionnaireActivity
 import `in`.co.lanrenex.waitFor
+import java.util.Locale
+import kotlin.concurrent.thread
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -53,8 +55,10 @@ class MapSurveyTest {
         assertEquals("58A", buildings.getJSONObject(buildings.props("id").indexOf("f-1001")).getJSONObject("properties").getString("label"))
         assertEquals(listOf("Shiv Temple"), JSONArray(page.getAnsWithoutShp("12", "sag-101,sag-102,sag-103,null", bounds)).props("label"))
 
-        // The shapefile dialog lists the stored shapefiles; the choice goes to the page.
-        page.showShpDialog()
+        // The shapefile dialog, asked for from the bridge's own thread, lists the stored
+        // shapefiles; the choice goes to the page.
+        thread { page.showShpDialog() }.join()
+        waitFor { ShadowDialog.getLatestDialog() != null }
         val dialog = ShadowDialog.getLatestDialog()
         val shps = dialog.findViewById<Spinner>(R.id.spChoice).adapter
         assertEquals(listOf("Buildings", "Road Segments"), (0 until shps.count).map { shps.getItem(it) })
@@ -80,7 +84,9 @@ class MapSurveyTest {
         assertEquals("0", stored()["deleted"])
         waitFor { !sent()!!.get("deleted").asBoolean }
 
-        // A new answer on the spot: the page says which survey area the fix lies in.
+        // A new answer on the spot: the page says which survey area the fix lies in. The device
+        // writes decimals with a comma; the coordinates keep their points.
+        Locale.setDefault(Locale.GERMANY)
         locationFix(map, 23.2514, 77.4030)
         waitFor { map.findViewById<View>(R.id.fbFormBtn).isShown }
         map.findViewById<View>(R.id.fbFormBtn).performClick()
@@ -91,6 +97,9 @@ class MapSurveyTest {
         forms[0].performClick()
         val point = shadowOf(map).nextStartedActivityForResult.intent
         assertEquals(listOf(12, "sag-101", "23.25140::77.40300"), listOf(point.getIntExtra("form", -1), point.getStringExtra("sag"), point.getStringExtra("coord")))
+        // A point the page sends without coordinates takes the fix.
+        page.openForm("12", "sag-101", null, null, null, null, null)
+        assertEquals("23.25140::77.40300", shadowOf(map).nextStartedActivityForResult.intent.getStringExtra("coord"))
 
         // Tapping a building opens its form for that feature.
         page.openForm("11", "sag-101", "31", "f-1002", null, null, "77.4030,23.2514")

@@ -1,6 +1,7 @@
 package `in`.co.lanrenex.ui.survey
 
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +14,7 @@ import `in`.co.lanrenex.ui.survey.nomap.NoMapSurveyActivity
 import `in`.co.lanrenex.ui.survey.questionnaire.QuestionnaireActivity
 import `in`.co.lanrenex.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -32,12 +34,21 @@ class NoMapSurveyTest {
     fun answersAreListedSearchedAndANewOneOpensTheQuestionnaireUntilResponsesExpire() {
         val prefs = signInAndLoad()
         prefs.setCurrProj(2)
+        // An answer with no values and no form, listed last.
+        execSql("INSERT INTO answers (id, proj, surveyor, form, approved, is_uploaded, created_on) VALUES ('an-bare', 2, 1, NULL, 0, 1, 0)")
         val activity = Robolectric.buildActivity(NoMapSurveyActivity::class.java).setup().get()
         settingsChecked(activity, "loadAns")
         val list = activity.findViewById<RecyclerView>(R.id.rvAnsList)
-        waitFor { (list.adapter?.itemCount ?: 0) == 3 && activity.findViewById<View>(R.id.fbFormBtn).isShown }
+        waitFor { (list.adapter?.itemCount ?: 0) == 4 && activity.findViewById<View>(R.id.fbFormBtn).isShown }
         list.measure(0, 0); list.layout(0, 0, 1080, 2000)
         assertTrue(texts(list).containsAll(listOf("Sunita Verma", "Mohan Lal", "Fatima Khan", "Household Survey", "an-0102")))
+        // A row bound again, to the bare answer, keeps nothing of the answer it showed before.
+        @Suppress("UNCHECKED_CAST")
+        val answers = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val row = answers.createViewHolder(list, 0)
+        answers.bindViewHolder(row, 0)
+        answers.bindViewHolder(row, 3)
+        assertEquals(listOf("an-bare", "", ""), listOf(R.id.tvId, R.id.tvAnsUniqueId, R.id.tvForm).map { row.itemView.findViewById<TextView>(it).text.toString() })
 
         val search = activity.findViewById<Toolbar>(R.id.incToolbar).menu
         search.performIdentifierAction(R.id.search, 0)
@@ -57,5 +68,12 @@ class NoMapSurveyTest {
         activity.findViewById<View>(R.id.fbFormBtn).performClick()
         assertNull(shadowOf(activity).nextStartedActivityForResult)
         assertEquals("Data Collection limit exhausted. Please contact the project admin", ShadowToast.getTextOfLatestToast())
+
+        // A project that is not stored: loading ends in a failure, not in a crash or a spinner for ever.
+        prefs.setCurrProj(99)
+        val gone = Robolectric.buildActivity(NoMapSurveyActivity::class.java).setup().get()
+        settingsChecked(gone, "loadAns")
+        waitFor { gone.findViewById<View>(R.id.progressBar).visibility == View.GONE }
+        assertFalse(gone.findViewById<View>(R.id.fbFormBtn).isShown)
     }
 }

@@ -8,6 +8,7 @@ import android.content.Intent
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.view.View
+import android.widget.AutoCompleteTextView
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ImageButton
@@ -24,6 +25,7 @@ import `in`.co.lanrenex.ui.survey.questionnaire.camera.Camera
 import `in`.co.lanrenex.ui.survey.questionnaire.map.MapsActivity
 import `in`.co.lanrenex.waitFor
 import java.io.File
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -85,7 +87,7 @@ class QuestionnaireTest {
         views<ImageButton>(site).single().performClick()
         shadowOf(q).receiveResult(shadowOf(q).nextStartedActivityForResult.intent, Activity.RESULT_OK,
             Intent().putExtra("lat", 23.26341).putExtra("lng", 77.41512))
-        views<EditText>(site).let { it[0].setText("25"); it[1].setText("120.5") }
+        views<EditText>(site).let { it[0].setText("25"); it[1].setText("120.5"); it[2].setText("44.2") }
 
         q.findViewById<View>(R.id.btnSubmit).performClick()
         waitFor { q.isFinishing }
@@ -100,7 +102,7 @@ class QuestionnaireTest {
                 1301 to "HH-7", 1302 to "Kamla Devi", 1303 to "7, Nehru Nagar", 1304 to "6", 1305 to "310.75",
                 1306 to "kamla@example.in", 1307 to "9876522222", 1308 to "Borewell", 1309 to "[Drinking, Bathing]",
                 1310 to "Weekly", 1311 to "3.5", 1312 to "2", 1313 to "2024-02-05", 1314 to "09:05",
-                1315 to "23.26341::77.41512", 1319 to "25", 1320 to "120.5"
+                1315 to "23.26341::77.41512", 1319 to "25", 1320 to "120.5", 1321 to "44.2"
             ),
             values
         )
@@ -142,6 +144,8 @@ class QuestionnaireTest {
 
     @Test
     fun thePlacePickedOnTheMapComesBackIntoTheQuestion() {
+        // The device writes decimals with a comma; the answer keeps its points.
+        Locale.setDefault(Locale.GERMANY)
         val prefs = signInAndLoad()
         val q = Robolectric.buildActivity(QuestionnaireActivity::class.java, newNoMapAnswer(prefs)).setup().get()
         val site = page(q, 2)
@@ -165,5 +169,21 @@ class QuestionnaireTest {
         maps.onBackPressed()
         shadowOf(q).receiveResult(again, shadowOf(maps).resultCode, shadowOf(maps).resultIntent)
         assertEquals("23.26030::77.41225", place.text.toString())
+    }
+
+    @Test
+    fun aCodeTypedBeforeItsClassPageIsBuiltWaitsForItThenPicksPublicUtilities() {
+        signInAndLoad()
+        // Class and sub class on the second page, and one more class after Public Utilities.
+        execSql("UPDATE questions SET page = 102 WHERE id IN (1102, 1103)")
+        execSql("INSERT INTO options (id, ques, position, value) VALUES (11099, 1102, 7, 'Others')")
+        val (_, intent) = openBuildingForm()
+        val q = Robolectric.buildActivity(QuestionnaireActivity::class.java, intent).setup().get()
+        views<EditText>(page(q, 0)).single().setText("168")
+
+        val structure = page(q, 1)
+        val (classes, subClass) = views<Spinner>(structure).single() to views<AutoCompleteTextView>(structure).single()
+        views<EditText>(page(q, 0)).single().setText("168")
+        assertEquals(listOf("Public Utilities", "Water Treatment Plant"), listOf(classes.selectedItem, subClass.text.toString()))
     }
 }

@@ -43,6 +43,7 @@ import `in`.co.lanrenex.other.Utils
 import `in`.co.lanrenex.other.hide
 import `in`.co.lanrenex.other.show
 import `in`.co.lanrenex.other.toDp
+import java.util.Locale
 import kotlinx.coroutines.launch
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
@@ -302,8 +303,8 @@ class MapSurveyActivity : Hilt_MapSurveyActivity(), EasyPermissions.PermissionCa
                                     surFormBtnClick(
                                         null,
                                         viewModel.loc.value?.let { loc ->
-                                            val lat = "%.5f".format(loc.latitude)
-                                            val lng = "%.5f".format(loc.longitude)
+                                            val lat = "%.5f".format(Locale.ROOT, loc.latitude)
+                                            val lng = "%.5f".format(Locale.ROOT, loc.longitude)
                                             "$lat::$lng"
                                         }
                                     )
@@ -314,8 +315,8 @@ class MapSurveyActivity : Hilt_MapSurveyActivity(), EasyPermissions.PermissionCa
                                     binding.webView.evaluateJavascript("isSurWithinSag()") { sag ->
                                         if (sag != "null") {
                                             val coord = viewModel.loc.value?.let { loc ->
-                                                val lat = "%.5f".format(loc.latitude)
-                                                val lng = "%.5f".format(loc.longitude)
+                                                val lat = "%.5f".format(Locale.ROOT, loc.latitude)
+                                                val lng = "%.5f".format(Locale.ROOT, loc.longitude)
                                                 "$lat::$lng"
                                             }
                                             // On-site surveys need both a survey area and a GPS

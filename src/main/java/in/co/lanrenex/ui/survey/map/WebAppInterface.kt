@@ -27,6 +27,7 @@ import com.mapbox.turf.TurfMeasurement
 import com.mapbox.turf.TurfMeta
 import `in`.co.lanrenex.R
 import `in`.co.lanrenex.other.Utils
+import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -47,25 +48,28 @@ class WebAppInterface(
     @JavascriptInterface
     fun showShpDialog(): String {
         var selItem = ""
-        val view = LayoutInflater.from(activity).inflate(R.layout.dialog_shp_list, null)
-        val spinner = view.findViewById<Spinner>(R.id.spChoice)
-        val btnSel = view.findViewById<TextView>(R.id.tvSelect)
-        val btnCan = view.findViewById<TextView>(R.id.tvCancel)
+        // The page calls in on the bridge thread; the dialog is built and shown on the UI thread.
+        activity.runOnUiThread {
+            val view = LayoutInflater.from(activity).inflate(R.layout.dialog_shp_list, null)
+            val spinner = view.findViewById<Spinner>(R.id.spChoice)
+            val btnSel = view.findViewById<TextView>(R.id.tvSelect)
+            val btnCan = view.findViewById<TextView>(R.id.tvCancel)
 
-        val t = SpannableString("Select shapefile to edit")
-        t.setSpan(AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, t.length, 0)
-        t.setSpan(RelativeSizeSpan(.8f), 0, t.length, 0)
-        val dialog = AlertDialog.Builder(activity).setView(view).setTitle(t).show()
-        spinner.adapter = ArrayAdapter(activity, R.layout.support_simple_spinner_dropdown_item, viewModel.shpItems.keys.toList())
-        btnSel.setOnClickListener {
-            selItem = spinner.selectedItem.toString()
-            val tno = viewModel.shpItems[selItem]
-            dialog.dismiss()
-            // The value mapped to the chosen name is passed to the page's enableEdit as a quoted
-            // string.
-            owner.lifecycleScope.launch(Dispatchers.Main) { webView.evaluateJavascript("enableEdit('$tno')", null) }
+            val t = SpannableString("Select shapefile to edit")
+            t.setSpan(AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, t.length, 0)
+            t.setSpan(RelativeSizeSpan(.8f), 0, t.length, 0)
+            val dialog = AlertDialog.Builder(activity).setView(view).setTitle(t).show()
+            spinner.adapter = ArrayAdapter(activity, R.layout.support_simple_spinner_dropdown_item, viewModel.shpItems.keys.toList())
+            btnSel.setOnClickListener {
+                selItem = spinner.selectedItem.toString()
+                val tno = viewModel.shpItems[selItem]
+                dialog.dismiss()
+                // The value mapped to the chosen name is passed to the page's enableEdit as a quoted
+                // string.
+                owner.lifecycleScope.launch(Dispatchers.Main) { webView.evaluateJavascript("enableEdit('$tno')", null) }
+            }
+            btnCan.setOnClickListener { dialog.dismiss() }
         }
-        btnCan.setOnClickListener { dialog.dismiss() }
         return selItem
     }
 
@@ -206,8 +210,8 @@ class WebAppInterface(
     ) {
         // The fallback is the last known location, written as "lat::lon" with 5 decimals.
         val coord = if (viewModel.loc.value == null) null else {
-            String.format("%.5f", viewModel.loc.value!!.latitude) + "::" + String.format(
-                "%.5f",
+            String.format(Locale.ROOT, "%.5f", viewModel.loc.value!!.latitude) + "::" + String.format(
+                Locale.ROOT, "%.5f",
                 viewModel.loc.value!!.longitude
             )
         }

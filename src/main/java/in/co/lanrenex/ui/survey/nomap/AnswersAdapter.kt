@@ -43,12 +43,14 @@ class AnswersAdapter(
         recyclerViewAnswersBinding.tvId.text = answer.id
         recyclerViewAnswersBinding.tvSurDate.text = Utils.longToDate(answer.createdOn)
         try {
-            // Shows the first stored value as a fallback; with an empty value list first() throws
-            // and the field keeps its current text.
-            recyclerViewAnswersBinding.tvAnsUniqueId.text = values.first().value
+            // Shows the first stored value as a fallback; with an empty value list the field is
+            // cleared.
+            recyclerViewAnswersBinding.tvAnsUniqueId.text = values.firstOrNull()?.value
         } catch (_: Exception) {
 
         }
+        // A recycled row keeps no form name from the answer it showed before.
+        recyclerViewAnswersBinding.tvForm.text = ""
         if (fVal != null) {
             try {
                 // Guards against a form entry with fewer than two elements.

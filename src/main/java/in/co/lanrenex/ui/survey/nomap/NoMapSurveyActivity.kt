@@ -51,6 +51,7 @@ import `in`.co.lanrenex.other.Utils
 import `in`.co.lanrenex.other.hide
 import `in`.co.lanrenex.other.show
 import `in`.co.lanrenex.other.toDp
+import java.util.Locale
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
 
@@ -307,8 +308,8 @@ class NoMapSurveyActivity : Hilt_NoMapSurveyActivity(), AnsClickListener, EasyPe
                             // This is null until a first fix arrives. For example, 12.345678 and
                             // 77.1 become "12.34568::77.10000".
                             val loc = viewModel.loc.value?.let { l ->
-                                val lat = String.format("%.5f", l.latitude)
-                                val lng = String.format("%.5f", l.longitude)
+                                val lat = String.format(Locale.ROOT, "%.5f", l.latitude)
+                                val lng = String.format(Locale.ROOT, "%.5f", l.longitude)
                                 "$lat::$lng"
                             }
                             surFormBtnClick(loc)

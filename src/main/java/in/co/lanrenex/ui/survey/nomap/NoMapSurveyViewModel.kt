@@ -41,8 +41,8 @@ class NoMapSurveyViewModel(
     init {
         // Set before launching so observers see loading until the form lists are built.
         _fetchLoaded.value = DataState.Loading(true)
-        try {
-            viewModelScope.launch(Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.Main) {
+            try {
                 withContext(Dispatchers.IO) {
                     val pwf = projRepo.roomGet(pref.getCurrentProj())
                     // forms linked to a shape layer are left out of the no-map list
@@ -67,10 +67,10 @@ class NoMapSurveyViewModel(
                 // Runs on Main after the IO block returns, since LiveData.value may only be set on
                 // the main thread.
                 _fetchLoaded.value = DataState.Success(true)
+            } catch (e: Exception) {
+                FirebaseCrashlytics.getInstance().recordException(e)
+                _fetchLoaded.value = DataState.Error(e.message.toString())
             }
-        } catch (e: Exception) {
-            FirebaseCrashlytics.getInstance().recordException(e)
-            _fetchLoaded.value = DataState.Error(e.message.toString())
         }
     }
 

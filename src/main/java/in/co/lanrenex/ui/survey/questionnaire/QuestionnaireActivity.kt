@@ -31,6 +31,7 @@ import `in`.co.lanrenex.other.QuesLocImgVidClickListener
 import `in`.co.lanrenex.other.Utils
 import `in`.co.lanrenex.ui.survey.questionnaire.camera.Camera
 import `in`.co.lanrenex.ui.survey.questionnaire.map.MapsActivity
+import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -134,8 +135,8 @@ class QuestionnaireActivity : Hilt_QuestionnaireActivity(), QuesLocImgVidClickLi
                             // Five decimals in "lat::lng" form, e.g. "12.97194::77.59369". The
                             // "::" parsing in onClick and in the image geotagging expects this
                             // format.
-                            val a = "%.5f".format(lat)
-                            val b = "%.5f".format(lng)
+                            val a = "%.5f".format(Locale.ROOT, lat)
+                            val b = "%.5f".format(Locale.ROOT, lng)
                             this.text = "$a::$b"
                         }
                     }

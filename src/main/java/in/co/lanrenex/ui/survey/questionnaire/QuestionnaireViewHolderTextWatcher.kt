@@ -19,9 +19,9 @@ class QuestionnaireViewHolderTextWatcher(
 
     override fun afterTextChanged(s: Editable?) {
         if (!s.isNullOrEmpty()) {
-            // Values below 1 are stored as 1, e.g. "0" or "-3" gives 1. An empty field leaves the
-            // stored value unchanged.
-            val i = s.toString().toInt().takeIf { it >= 1 } ?: 1
+            // Values below 1 are stored as 1, e.g. "0" or "-3" gives 1. An empty field, or text
+            // that is no whole number yet such as "-", leaves the stored value unchanged.
+            val i = (s.toString().toIntOrNull() ?: return).takeIf { it >= 1 } ?: 1
             adapter.prefs.setAutoQues(quesDet.id, i)
             adapter.autoIncrement(ansText, quesDet)
         }

@@ -270,7 +270,8 @@ class QuestionnaireViewPagerAdapter(
                             }
                         }catch (nfe: Exception){}
                     }
-                }else if(elementType == QuesType.ELE_AREA.ordinal || elementType == QuesType.ELE_LEN.ordinal){
+                }else if(elementType == QuesType.ELE_AREA.ordinal || elementType == QuesType.ELE_LEN.ordinal
+                    || elementType == QuesType.ELE_PERI.ordinal){
                     val editText = EditText(llQuesList.context)
                     editText.textSize = textSize
                     llQuesList.addView(editText)
@@ -348,8 +349,7 @@ class QuestionnaireViewPagerAdapter(
     /**
      * These fields point at the views built for the "code", "class" and "sub_class" questions of
      * the last bound AMRUT page. The code field's watcher and the class spinner's listener read
-     * them. The class dropdown and sub_class field must therefore be built before the code is
-     * edited, or the lateinit access throws.
+     * them, and leave the class and sub class alone until their page has been built.
      */
     private lateinit var amrutCode: EditText
     private lateinit var amrutClass: Spinner
@@ -797,7 +797,7 @@ class QuestionnaireViewPagerAdapter(
             editText.inputType = InputType.TYPE_NUMBER_FLAG_DECIMAL or
                     InputType.TYPE_CLASS_NUMBER
         }else if (eleTypeInd == QuesType.ELE_EMAIL.ordinal){
-            editText.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         }else if (eleTypeInd == QuesType.ELE_PHONE.ordinal){
             editText.inputType = InputType.TYPE_CLASS_PHONE
         }else{
@@ -875,22 +875,25 @@ class QuestionnaireViewPagerAdapter(
                 if (form.form.fType == "amrut_buildings") {
                     when {
                         // Typing a known code picks the class spinner item and fills the sub
-                        // class. The lookup key is the upper-cased text, so "r1" and "R1" give the
-                        // same entry: element 0 is the class abbreviation and element 1 is the sub
-                        // class text.
-                        ques.title?.lowercase(Locale.ROOT) == "code" -> {
+                        // class, once their page has been built. The lookup key is the upper-cased
+                        // text, so "r1" and "R1" give the same entry: element 0 is the class
+                        // abbreviation and element 1 is the sub class text.
+                        ques.title?.lowercase(Locale.ROOT) == "code" && ::amrutClassItems.isInitialized
+                                && ::amrutSubClass.isInitialized -> {
                             if (ABF.CCSC.containsKey("$text".uppercase(Locale.ROOT))){
                                 val amrutClassAbbr = ABF.CCSC["$text".uppercase(Locale.ROOT)]?.get(0) ?: ""
                                 val amrutClassText = amrutClassAbbr.lowercase(Locale.ROOT)
                                 // Falls back to "Residential" when no item matches. Each matching
                                 // item overwrites the result, so the last match in amrutClassItems
-                                // wins.
+                                // wins; for a public utilities class, an item naming utilities
+                                // ends the search.
                                 var resultAmrutClass = "Residential"
                                 for (s in amrutClassItems){
                                     val amrutClassItem = s.lowercase(Locale.ROOT)
                                     if (amrutClassText.contains("publi") && amrutClassText.contains("util")){
                                         if (amrutClassItem.contains("util")){
                                             resultAmrutClass = "Public Utilities"
+                                            break
                                         }else{
                                             resultAmrutClass = "Public& Semi-public"
                                         }
@@ -911,7 +914,7 @@ class QuestionnaireViewPagerAdapter(
                     }
                 }else if(form.form.fType == "amrut_roads"){
                     when {
-                        ques.title?.lowercase(Locale.ROOT) == "code" -> {
+                        ques.title?.lowercase(Locale.ROOT) == "code" && ::amrutSubClass.isInitialized -> {
                             // Road forms only fill the sub class from the code. No class spinner
                             // is set for them.
                             if (AL.CCSC.containsKey("$text".uppercase(Locale.ROOT))){
@@ -1087,7 +1090,7 @@ class QuestionnaireViewPagerAdapter(
                 // the AMRUT class decides the sub class suggestions
                 if (form.form.fType == "amrut_buildings"){
                     when{
-                        ques.title?.lowercase(Locale.ROOT) == "class" -> {
+                        ques.title?.lowercase(Locale.ROOT) == "class" && ::amrutSubClass.isInitialized -> {
                             val subClassList = when{
                                 answer.lowercase(Locale.ROOT).startsWith("resi") -> ABF.RES_SUB_CLASS
                                 answer.lowercase(Locale.ROOT).startsWith("comm") -> ABF.COMM_SUB_CLASS

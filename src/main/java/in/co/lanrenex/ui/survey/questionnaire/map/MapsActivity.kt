@@ -10,6 +10,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import `in`.co.lanrenex.R
@@ -100,6 +101,12 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, EasyPermissions.Pe
                     .draggable(true)
             )
         }
+        // A dragged marker is the point now shown, so it becomes the chosen one.
+        mMap.setOnMarkerDragListener(object : GoogleMap.OnMarkerDragListener {
+            override fun onMarkerDragStart(marker: Marker) {}
+            override fun onMarkerDrag(marker: Marker) {}
+            override fun onMarkerDragEnd(marker: Marker) { currMark = marker.position }
+        })
     }
 
     private fun requestPermission() {
@@ -134,7 +141,8 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, EasyPermissions.Pe
     }
 
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
-        load()
+        // Some of the asked permissions may be granted without location; the map needs it.
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.ACCESS_FINE_LOCATION)) load()
     }
 
     override fun onRequestPermissionsResult(

@@ -47,7 +47,7 @@ import in.co.lanrenex.di.RetrofitModule;
 import in.co.lanrenex.di.RoomModule;
 import in.co.lanrenex.services.FCMService_GeneratedInjector;
 import in.co.lanrenex.services.NotificationReceiver_GeneratedInjector;
-import in.co.lanrenex.ui.auth.AuthViewModel_HiltModules$KeyModule;
+import in.co.lanrenex.ui.auth.AuthViewModel_HiltModules;
 import in.co.lanrenex.ui.auth.ChangePasswordActivity_GeneratedInjector;
 import in.co.lanrenex.ui.auth.ForgotPasswdActivity_GeneratedInjector;
 import in.co.lanrenex.ui.auth.LoginActivity_GeneratedInjector;
@@ -55,19 +55,19 @@ import in.co.lanrenex.ui.auth.SendOTPActivity_GeneratedInjector;
 import in.co.lanrenex.ui.auth.SignupActivity_GeneratedInjector;
 import in.co.lanrenex.ui.auth.VerifyOTPActivity_GeneratedInjector;
 import in.co.lanrenex.ui.home.HomeActivity_GeneratedInjector;
-import in.co.lanrenex.ui.home.HomeViewModel_HiltModules$KeyModule;
+import in.co.lanrenex.ui.home.HomeViewModel_HiltModules;
 import in.co.lanrenex.ui.home.notifications.NotificationFragment_GeneratedInjector;
 import in.co.lanrenex.ui.home.profile.ProfileFragment_GeneratedInjector;
 import in.co.lanrenex.ui.home.projects.ProjectsFragment_GeneratedInjector;
 import in.co.lanrenex.ui.start.LoadingActivity_GeneratedInjector;
 import in.co.lanrenex.ui.start.SplashActivity_GeneratedInjector;
-import in.co.lanrenex.ui.start.StartViewModel_HiltModules$KeyModule;
+import in.co.lanrenex.ui.start.StartViewModel_HiltModules;
 import in.co.lanrenex.ui.survey.map.MapSurveyActivity_GeneratedInjector;
-import in.co.lanrenex.ui.survey.map.MapSurveyViewModel_HiltModules$KeyModule;
+import in.co.lanrenex.ui.survey.map.MapSurveyViewModel_HiltModules;
 import in.co.lanrenex.ui.survey.nomap.NoMapSurveyActivity_GeneratedInjector;
-import in.co.lanrenex.ui.survey.nomap.NoMapSurveyViewModel_HiltModules$KeyModule;
+import in.co.lanrenex.ui.survey.nomap.NoMapSurveyViewModel_HiltModules;
 import in.co.lanrenex.ui.survey.questionnaire.QuestionnaireActivity_GeneratedInjector;
-import in.co.lanrenex.ui.survey.questionnaire.QuestionnaireViewModel_HiltModules$KeyModule;
+import in.co.lanrenex.ui.survey.questionnaire.QuestionnaireViewModel_HiltModules;
 
 import javax.inject.Singleton;
 
@@ -178,13 +178,13 @@ public final class LanrenexApplication_HiltComponents {
   @Subcomponent(
       modules = {
           ActivityCBuilderModule.class,
-          AuthViewModel_HiltModules$KeyModule.class,
+          AuthViewModel_HiltModules.KeyModule.class,
           HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
-          HomeViewModel_HiltModules$KeyModule.class,
-          MapSurveyViewModel_HiltModules$KeyModule.class,
-          NoMapSurveyViewModel_HiltModules$KeyModule.class,
-          QuestionnaireViewModel_HiltModules$KeyModule.class,
-          StartViewModel_HiltModules$KeyModule.class,
+          HomeViewModel_HiltModules.KeyModule.class,
+          MapSurveyViewModel_HiltModules.KeyModule.class,
+          NoMapSurveyViewModel_HiltModules.KeyModule.class,
+          QuestionnaireViewModel_HiltModules.KeyModule.class,
+          StartViewModel_HiltModules.KeyModule.class,
           ViewModelCBuilderModule.class
       }
   )

@@ -12,6 +12,6 @@ public final class AuthViewModel_HiltModules_KeyModule_ProvideFactory implements
 
   public static String provide() {
     // The key is a constant literal, so this null check never throws.
-    return Preconditions.checkNotNullFromProvides(AuthViewModel_HiltModules$KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(AuthViewModel_HiltModules.KeyModule.provide());
   }
 }

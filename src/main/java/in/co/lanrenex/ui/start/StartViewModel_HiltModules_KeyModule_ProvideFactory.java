@@ -12,6 +12,6 @@ public final class StartViewModel_HiltModules_KeyModule_ProvideFactory implement
 
   public static String provide() {
     // The key is a constant literal, so this null check never throws.
-    return Preconditions.checkNotNullFromProvides(StartViewModel_HiltModules$KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(StartViewModel_HiltModules.KeyModule.provide());
   }
 }

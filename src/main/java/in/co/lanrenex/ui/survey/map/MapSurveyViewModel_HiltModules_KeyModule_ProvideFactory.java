@@ -12,6 +12,6 @@ public final class MapSurveyViewModel_HiltModules_KeyModule_ProvideFactory imple
 
   public static String provide() {
     // The key is a constant literal, so this null check never throws.
-    return Preconditions.checkNotNullFromProvides(MapSurveyViewModel_HiltModules$KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(MapSurveyViewModel_HiltModules.KeyModule.provide());
   }
 }

@@ -13,6 +13,6 @@ public final class NoMapSurveyViewModel_HiltModules_KeyModule_ProvideFactory imp
   public static String provide() {
     // The key is a constant literal, so this null check never throws, and get() returns the same
     // key.
-    return Preconditions.checkNotNullFromProvides(NoMapSurveyViewModel_HiltModules$KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(NoMapSurveyViewModel_HiltModules.KeyModule.provide());
   }
 }

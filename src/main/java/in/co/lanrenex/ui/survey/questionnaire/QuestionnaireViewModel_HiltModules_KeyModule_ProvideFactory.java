@@ -12,6 +12,6 @@ public final class QuestionnaireViewModel_HiltModules_KeyModule_ProvideFactory i
 
   public static String provide() {
     // Throws rather than passing a null key on to callers.
-    return Preconditions.checkNotNullFromProvides(QuestionnaireViewModel_HiltModules$KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(QuestionnaireViewModel_HiltModules.KeyModule.provide());
   }
 }

@@ -100,7 +100,7 @@ object Utils {
         val cm =
             LanrenexApplication.applicationContext().getSystemService(AppCompatActivity.CONNECTIVITY_SERVICE) as ConnectivityManager?
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             cm?.run {
                 cm.getNetworkCapabilities(cm.activeNetwork)?.run {
                     result = when {
@@ -180,14 +180,14 @@ object Utils {
             // EXIF stores unsigned degrees/minutes/seconds; the hemisphere goes into the *_REF tags
             val absLat = Math.abs(tagLat)
             val absLong = Math.abs(tagLong)
-            var num1Lat = Math.floor(absLat).toInt()
-            var num2Lat = Math.floor((absLat - num1Lat) * 60).toInt()
-            var num3Lat = (absLat - (num1Lat + num2Lat / 60.0)) * 3600000
-            var num1Lon = Math.floor(absLong).toInt()
-            var num2Lon = Math.floor((absLong - num1Lon) * 60).toInt()
-            var num3Lon = (absLong - (num1Lon + num2Lon / 60.0)) * 3600000
-            var lat = "$num1Lat/1,$num2Lat/1,$num3Lat/1000"
-            var lon = "$num1Lon/1,$num2Lon/1,$num3Lon/1000"
+            var latDeg = Math.floor(absLat).toInt()
+            var latMin = Math.floor((absLat - latDeg) * 60).toInt()
+            var latMilliSec = (absLat - (latDeg + latMin / 60.0)) * 3600000
+            var lonDeg = Math.floor(absLong).toInt()
+            var lonMin = Math.floor((absLong - lonDeg) * 60).toInt()
+            var lonMilliSec = (absLong - (lonDeg + lonMin / 60.0)) * 3600000
+            var lat = "$latDeg/1,$latMin/1,$latMilliSec/1000"
+            var lon = "$lonDeg/1,$lonMin/1,$lonMilliSec/1000"
             exif.setAttribute(
                 ExifInterface.TAG_GPS_LATITUDE,
                 lat
@@ -223,7 +223,7 @@ object Utils {
             // An IOException from saving is caught and dropped, so callers cannot tell whether the
             // tags reached the file.
             exif.saveAttributes()
-        } catch (iOException: IOException) {
+        } catch (e: IOException) {
         }
     }
 

@@ -235,10 +235,10 @@ class FCMService: Hilt_FCMService() {
                                         }
                                         // Positions are written only for shp rows that exist
                                         // locally; ids with no row are ignored.
-                                        val shpItem = shpRepo.roomGet(shpIds)
-                                        for (obj in shpItem) {
-                                            val pos : Int = shpJSONObj.getString(obj.id.toString()).toInt()
-                                            shpRepo.roomUpdatePos(obj.id, pos)
+                                        val shps = shpRepo.roomGet(shpIds)
+                                        for (shp in shps) {
+                                            val pos : Int = shpJSONObj.getString(shp.id.toString()).toInt()
+                                            shpRepo.roomUpdatePos(shp.id, pos)
                                         }
                                     }
                                     catch (e: Exception) {
@@ -291,10 +291,10 @@ class FCMService: Hilt_FCMService() {
                             val projId = id.toInt()
                             CoroutineScope(Dispatchers.IO).launch {
                                 try {
-                                    val map = data["offsite_survey"]
+                                    val offsiteSurvey = data["offsite_survey"]
                                     // Same rule as show_map: only the exact string "False" gives
                                     // false, so a missing "offsite_survey" gives true.
-                                    val status = map != "False"
+                                    val status = offsiteSurvey != "False"
                                     projRepo.roomChangeOffsiteSurStatus(projId, status)
                                 }
                                 catch (e: Exception) {
@@ -306,11 +306,11 @@ class FCMService: Hilt_FCMService() {
                             val projId = id.toInt()
                             CoroutineScope(Dispatchers.IO).launch {
                                 try {
-                                    val map = data["is_active"]
+                                    val isActive = data["is_active"]
                                     // Only the exact string "False" marks the project inactive; a
                                     // missing "is_active" keeps it active.
-                                    val showMap = map != "False"
-                                    projRepo.roomChangeActiveStatus(projId, showMap)
+                                    val active = isActive != "False"
+                                    projRepo.roomChangeActiveStatus(projId, active)
                                 }
                                 catch (e: Exception) {
                                     FirebaseCrashlytics.getInstance().recordException(e)

@@ -75,7 +75,7 @@ class SendOTPActivity : Hilt_SendOTPActivity() {
         }
         binding.btnVerify.setOnClickListener {
             // Stored with the leading plus sign from the country picker.
-            cc = binding.etCC.selectedCountryCodeWithPlus.toString()
+            cc = binding.etCC.selectedCountryCodeWithPlus
             phone = binding.etPhone.text.toString().trim()
 
             // cc and phone were both assigned just above, so the non-null assertions here and

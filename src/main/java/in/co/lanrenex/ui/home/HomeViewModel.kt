@@ -34,8 +34,7 @@ class HomeViewModel(
      * returned Job allows earlier cancellation.
      */
     fun apiFetchByList(proj: List<Int>): Job = viewModelScope.launch(Dispatchers.IO) {
-        val data = projRepo.apiFetchByList(proj)
-        data.collect {
+        projRepo.apiFetchByList(proj).collect {
             // LiveData.value may only be set on the main thread, so each emission collected on IO
             // switches there first.
             withContext(Dispatchers.Main) {
@@ -45,8 +44,7 @@ class HomeViewModel(
     }
 
     fun apiFetchAll(ms: Long): Job = viewModelScope.launch(Dispatchers.IO) {
-        val data = projRepo.apiFetchAll(ms)
-        data.collect {
+        projRepo.apiFetchAll(ms).collect {
             withContext(Dispatchers.Main) {
                 _fetchAll.value = it
             }
@@ -54,8 +52,7 @@ class HomeViewModel(
     }
 
     fun apiUploadProj(proj: ProjWithAll): Job = viewModelScope.launch(Dispatchers.IO) {
-        val data = projRepo.apiUploadData(proj)
-        data.collect {
+        projRepo.apiUploadData(proj).collect {
             withContext(Dispatchers.Main) {
                 // Upload states go to the same fetchAll stream, so its observers cannot tell an
                 // upload from a fetch.
@@ -66,8 +63,7 @@ class HomeViewModel(
 
 
     fun apiExitProj(proj: Int): Job = viewModelScope.launch(Dispatchers.IO) {
-        val data = projRepo.apiExitProj(proj)
-        data.collect {
+        projRepo.apiExitProj(proj).collect {
             withContext(Dispatchers.Main) {
                 // Reset right after delivery so the state is consumed only once
                 _exitProj.value = it

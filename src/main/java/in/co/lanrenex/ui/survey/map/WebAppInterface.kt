@@ -132,22 +132,21 @@ class WebAppInterface(
                 Point.fromLngLat(ne.getDouble("lng"), ne.getDouble("lat"))
             )
             val bboxP = TurfMeasurement.bboxPolygon(bbox)
-            val normal = bboxP.geometry() as Polygon
+            val viewport = bboxP.geometry() as Polygon
             // sa is comma-separated. With pno 3 and sa "12,15", the keys "3::12" and "3::15" are
             // looked up.
             sa.split(",").forEach {
                 if (viewModel.featList.containsKey("$pno::$it")) {
                     val f = viewModel.featList["$pno::$it"]
-                    if (f is List<*>) {
-                        val list = f as List<Feature>
+                    if (f != null) {
                         // A feature is kept as soon as any one of its vertices lies inside the
                         // viewport. return@a moves to the next feature, so no feature is added
                         // twice. At most 200 features are kept.
-                        list.forEach a@{ feature ->
+                        f.forEach a@{ feature ->
                             if (feat.size < 200) {
                                 val l = TurfMeta.coordAll(feature, true)
                                 l.forEach {
-                                    if (TurfJoins.inside(it, normal)) {
+                                    if (TurfJoins.inside(it, viewport)) {
                                         feat.add(feature.toJson())
                                         return@a
                                     }
@@ -177,16 +176,15 @@ class WebAppInterface(
                 Point.fromLngLat(ne.getDouble("lng"), ne.getDouble("lat"))
             )
             val bboxP = TurfMeasurement.bboxPolygon(bbox)
-            val normal = bboxP.geometry() as Polygon
+            val viewport = bboxP.geometry() as Polygon
             sa.split(",").forEach {
                 if (viewModel.ansList.containsKey("$form::$it")) {
                     val f = viewModel.ansList["$form::$it"]
-                    if (f is List<*>) {
-                        val list = f as List<Feature>
-                        list.forEach { a ->
+                    if (f != null) {
+                        f.forEach { a ->
                             if (ans.size < 150) {
                                 val geometry = TurfMeta.getCoord(a)
-                                if (TurfJoins.inside(geometry, normal)) ans.add(a.toJson())
+                                if (TurfJoins.inside(geometry, viewport)) ans.add(a.toJson())
                             }
                         }
                     }
@@ -200,13 +198,13 @@ class WebAppInterface(
 
     @JavascriptInterface
     fun openForm(
-        no: String?,
-        tbl: String?,
-        dataset: String?,
-        _data: String?,
-        _json: String?,
-        _propMap: String?,
-        _coords: String?
+        fId: String?,
+        sag: String?,
+        shp: String?,
+        feat: String?,
+        ans: String?,
+        dim: String?,
+        lngLat: String?
     ) {
         // The fallback is the last known location, written as "lat::lon" with 5 decimals.
         val coord = if (viewModel.loc.value == null) null else {
@@ -217,15 +215,15 @@ class WebAppInterface(
         }
         // The page sends "lng,lat", which is swapped to "lat::lng". For example, "77.1,28.6"
         // becomes "28.6::77.1".
-        val coords = if (_coords == null) coord else _coords.split(",").let {
+        val coords = if (lngLat == null) coord else lngLat.split(",").let {
             it[1] + "::" + it[0]
         }
-        if (coords == null || no == null) {
+        if (coords == null || fId == null) {
             Utils.toast("Unable to identify location", true)
         } else {
             viewModel.openForm(
-                activity, resultLauncher, no, tbl, dataset, _data, _json,
-                _propMap, coords
+                activity, resultLauncher, fId, sag, shp, feat, ans,
+                dim, coords
             )
         }
     }

@@ -60,9 +60,9 @@ class AnswersAdapter(
             }
             // A value for the form's primary question replaces that fallback; if several match,
             // the last one wins.
-            for (i in values) {
-                if (i.ques.toString() == fVal[0]) {
-                    recyclerViewAnswersBinding.tvAnsUniqueId.text = i.value
+            for (ansVal in values) {
+                if (ansVal.ques.toString() == fVal[0]) {
+                    recyclerViewAnswersBinding.tvAnsUniqueId.text = ansVal.value
                 }
             }
         }

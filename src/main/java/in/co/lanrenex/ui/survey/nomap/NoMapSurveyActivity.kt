@@ -61,7 +61,7 @@ class NoMapSurveyActivity : Hilt_NoMapSurveyActivity(), AnsClickListener, EasyPe
 
     private val viewModel: NoMapSurveyViewModel by viewModels()
 
-    private lateinit var b: ActivityNoMapSurveyBinding
+    private lateinit var binding: ActivityNoMapSurveyBinding
     private var mAdapter: AnswersAdapter? = null
 
     /**
@@ -82,7 +82,7 @@ class NoMapSurveyActivity : Hilt_NoMapSurveyActivity(), AnsClickListener, EasyPe
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        b = DataBindingUtil.setContentView(this, R.layout.activity_no_map_survey)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_no_map_survey)
         setSupportActionBar(findViewById(R.id.incToolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         client = LocationServices.getFusedLocationProviderClient(this)
@@ -93,10 +93,10 @@ class NoMapSurveyActivity : Hilt_NoMapSurveyActivity(), AnsClickListener, EasyPe
             priority = LocationRequest.PRIORITY_HIGH_ACCURACY
         }
         locationCallback = object : LocationCallback() {
-            override fun onLocationResult(p0: LocationResult?) {
-                p0 ?: return
-                super.onLocationResult(p0)
-                for (location in p0.locations) {
+            override fun onLocationResult(locationResult: LocationResult?) {
+                locationResult ?: return
+                super.onLocationResult(locationResult)
+                for (location in locationResult.locations) {
                     // postValue hands the value to the main thread. If several posts land before
                     // it runs, only the last one is delivered.
                     viewModel.loc.postValue(location)
@@ -229,10 +229,10 @@ class NoMapSurveyActivity : Hilt_NoMapSurveyActivity(), AnsClickListener, EasyPe
             dialog.show()
             val llForms = view.findViewById<LinearLayout>(R.id.llForms)
             val tvCancel = view.findViewById<TextView>(R.id.tvCancel)
-            for (i in viewModel.forms) {
+            for (form in viewModel.forms) {
                 val btn = Button(this)
                 btn.width = ViewGroup.LayoutParams.MATCH_PARENT
-                btn.text = i.name
+                btn.text = form.name
                 btn.textSize = 13f
                 btn.setTextColor(ContextCompat.getColor(this, R.color.colorWhite))
                 btn.setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimary))
@@ -245,7 +245,7 @@ class NoMapSurveyActivity : Hilt_NoMapSurveyActivity(), AnsClickListener, EasyPe
                 btn.layoutParams = lParams
                 btn.setOnClickListener {
                     dialog.dismiss()
-                    viewModel.openForm(this, resultLauncher, i.id.toString(), null, null, null, null, null, loc)
+                    viewModel.openForm(this, resultLauncher, form.id.toString(), null, null, null, null, null, loc)
                 }
             }
             tvCancel.setOnClickListener {
@@ -289,22 +289,22 @@ class NoMapSurveyActivity : Hilt_NoMapSurveyActivity(), AnsClickListener, EasyPe
             it ?: return@observe
             // A new adapter is built on every emission, so the full list replaces any search
             // filter in effect.
-            b.rvAnsList.layoutManager = LinearLayoutManager(this)
+            binding.rvAnsList.layoutManager = LinearLayoutManager(this)
             mAdapter = AnswersAdapter(it, viewModel.formList, this)
-            b.rvAnsList.adapter = mAdapter
+            binding.rvAnsList.adapter = mAdapter
             if (it.isNotEmpty()) {
-                b.tvNoData.visibility = View.GONE
+                binding.tvNoData.visibility = View.GONE
             } else {
-                b.tvNoData.visibility = View.VISIBLE
+                binding.tvNoData.visibility = View.VISIBLE
             }
         }
         viewModel.fetchLoaded.observe(this) { state ->
             when (state) {
                 is DataState.Success -> {
                     if (viewModel.forms.isNotEmpty()) {
-                        b.fbFormBtn.visibility = View.VISIBLE
-                        b.fbFormBtn.isEnabled = true
-                        b.fbFormBtn.setOnClickListener {
+                        binding.fbFormBtn.visibility = View.VISIBLE
+                        binding.fbFormBtn.isEnabled = true
+                        binding.fbFormBtn.setOnClickListener {
                             // This is null until a first fix arrives. For example, 12.345678 and
                             // 77.1 become "12.34568::77.10000".
                             val loc = viewModel.loc.value?.let { l ->
@@ -315,13 +315,13 @@ class NoMapSurveyActivity : Hilt_NoMapSurveyActivity(), AnsClickListener, EasyPe
                             surFormBtnClick(loc)
                         }
                     }
-                    b.progressBar.hide(this)
+                    binding.progressBar.hide(this)
                 }
                 is DataState.Loading -> {
-                    b.progressBar.show(this)
+                    binding.progressBar.show(this)
                 }
                 is DataState.Error -> {
-                    b.progressBar.hide(this)
+                    binding.progressBar.hide(this)
                     Utils.toast(state.error, true)
                 }
             }

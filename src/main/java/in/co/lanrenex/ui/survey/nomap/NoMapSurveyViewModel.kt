@@ -46,22 +46,22 @@ class NoMapSurveyViewModel(
                 withContext(Dispatchers.IO) {
                     val pwf = projRepo.roomGet(pref.getCurrentProj())
                     // forms linked to a shape layer are left out of the no-map list
-                    val shpids = arrayListOf<Int>()
+                    val shpForms = arrayListOf<Int>()
                     // Shapes without a form are skipped; the remaining form ids are excluded
                     // below.
                     for (shp in pwf.shp) {
                         if (shp.form == null) continue
-                        shpids.add(shp.form.toInt())
+                        shpForms.add(shp.form)
                     }
                     for (form in pwf.forms) {
-                        if (shpids.contains(form.id)) continue
+                        if (shpForms.contains(form.id)) continue
                         _forms.add(form)
                         // Forms without a primary question stay selectable but get no formList
                         // entry, so the adapter shows their first value.
                         if (form.primary == null) continue
-                        // toInt().toString() stores the id as plain integer digits, matching the
-                        // adapter's ques.toString() comparison.
-                        _formList[form.id] = listOf(form.primary.toInt().toString(), form.name)
+                        // toString() stores the id as plain integer digits, matching the adapter's
+                        // ques.toString() comparison.
+                        _formList[form.id] = listOf(form.primary.toString(), form.name)
                     }
                 }
                 // Runs on Main after the IO block returns, since LiveData.value may only be set on
@@ -104,18 +104,18 @@ class NoMapSurveyViewModel(
                     return
                 }
                 val intent = Intent(activity, QuestionnaireActivity::class.java)
-                // Here shp becomes the Intent returned by putExtra, or null when no shape id was
-                // passed. A non-numeric shape id makes toInt() throw.
-                val shp = shp?.let { shp1 ->
+                // shpExtra is the Intent returned by putExtra, or null when no shape id was passed.
+                // A non-numeric shape id makes toInt() throw.
+                val shpExtra = shp?.let { shpId ->
                     proj.value?.shp?.forEach {
-                        if (it.id.toString() == shp1 && it.lblType == "form") {
+                        if (it.id.toString() == shpId && it.lblType == "form") {
                             intent.putExtra("lblField", it.lblField.toString())
                         }
                     }
-                    intent.putExtra("shp", shp1.toInt())
+                    intent.putExtra("shp", shpId.toInt())
                 }
                 // Without a shape, the form's primary question serves as the label field.
-                if (shp == null)
+                if (shpExtra == null)
                     intent.putExtra("lblField", form.primary.toString())
                 intent.putExtra("role", proj.value?.proj?.role)
                 intent.putExtra("form", form.id)

@@ -51,9 +51,6 @@ class QuestionnaireActivity : Hilt_QuestionnaireActivity(), QuesLocImgVidClickLi
 
     internal var imgView: ImageView? = null
     internal var ansView: TextView? = null
-        set(value) {
-            field = value
-        }
     private var mAdapter: QuestionnaireViewPagerAdapter? = null
 
     @Inject
@@ -95,14 +92,11 @@ class QuestionnaireActivity : Hilt_QuestionnaireActivity(), QuesLocImgVidClickLi
                                 }
                                 // A bad coordinate string or an EXIF write error lands in the
                                 // catch below, and the image is still attached to the answer.
-                                latLong.let { it1 ->
-                                    val exif = ExifInterface(file)
-                                    Utils.geoTag(
-                                        exif,
-                                        it1[0],
-                                        it1[1]
-                                    )
-                                }
+                                Utils.geoTag(
+                                    ExifInterface(file),
+                                    latLong[0],
+                                    latLong[1]
+                                )
                             } catch (e: Exception) {
                                 // geotagging is best effort
                             }
@@ -135,9 +129,9 @@ class QuestionnaireActivity : Hilt_QuestionnaireActivity(), QuesLocImgVidClickLi
                             // Five decimals in "lat::lng" form, e.g. "12.97194::77.59369". The
                             // "::" parsing in onClick and in the image geotagging expects this
                             // format.
-                            val a = "%.5f".format(Locale.ROOT, lat)
-                            val b = "%.5f".format(Locale.ROOT, lng)
-                            this.text = "$a::$b"
+                            val latText = "%.5f".format(Locale.ROOT, lat)
+                            val lngText = "%.5f".format(Locale.ROOT, lng)
+                            this.text = "$latText::$lngText"
                         }
                     }
                 }
@@ -157,15 +151,15 @@ class QuestionnaireActivity : Hilt_QuestionnaireActivity(), QuesLocImgVidClickLi
             }
             "loc" -> {
                 Intent(this, MapsActivity::class.java).apply {
-                    val tv = ans.text
+                    val locText = ans.text
                     // The placeholder text and any text without "::" open the map with no starting
                     // point.
-                    if (tv != null && tv != resources.getString(R.string.loc) && tv.contains(
+                    if (locText != null && locText != resources.getString(R.string.loc) && locText.contains(
                             "::"
                         )
                     ) {
                         try {
-                            val (lat, lng) = tv.split("::").let { coord ->
+                            val (lat, lng) = locText.split("::").let { coord ->
                                 Pair(
                                     coord[0].toDouble(),
                                     coord[1].toDouble()
@@ -211,7 +205,7 @@ class QuestionnaireActivity : Hilt_QuestionnaireActivity(), QuesLocImgVidClickLi
                     ans.forEach { ansVal ->
                         if (ansVal.value != null) {
                             if (ansVal.ques != null)
-                                ansMap[ansVal.ques.toInt()] = ansVal.value
+                                ansMap[ansVal.ques] = ansVal.value
                         }
                     }
                 }
@@ -225,8 +219,8 @@ class QuestionnaireActivity : Hilt_QuestionnaireActivity(), QuesLocImgVidClickLi
                 // A stored answer always wins. Questions without one get their default first, and
                 // the cached value under feat + question id then overrides that default. A null
                 // cached value skips only that question.
-                pages.pages.forEach { qwa ->
-                    qwa.ques.forEach { ques ->
+                pages.pages.forEach { page ->
+                    page.ques.forEach { ques ->
                         if (!ansMap.containsKey(ques.ques.id)) {
                             if (ques.ques.defaultVal != null) {
                                 if (ques.ques.defaultType == "manual") {
@@ -380,13 +374,13 @@ class QuestionnaireActivity : Hilt_QuestionnaireActivity(), QuesLocImgVidClickLi
                 // id or an unanswered question adds no label.
                 val myIntent = Intent().apply {
                     if (lblField != null) {
-                        val ques = try {
+                        val quesId = try {
                             lblField.toInt()
                         } catch (e: Exception) {
                             null
                         }
-                        if (ques != null && ansMap.containsKey(ques))
-                            this.putExtra("label", ansMap[ques])
+                        if (quesId != null && ansMap.containsKey(quesId))
+                            this.putExtra("label", ansMap[quesId])
                     }
                     this.putExtra("form", pages.form.id)
                     this.putExtra("sag", sag)

@@ -37,8 +37,7 @@ class QuestionnaireViewModel(
      * Read once when the view model is built, so a later change to prefs.currentProj does not
      * reach pid.
      */
-    private val _pid = prefs.getCurrentProj()
-    val pid = _pid
+    val pid = prefs.getCurrentProj()
 
     suspend fun save(
         ans: Map<Int, String?>,
@@ -56,11 +55,10 @@ class QuestionnaireViewModel(
         // records the current user as approver.
         val ansDet =
             if (role == "sur") {
-                val skipId = prefs.getUser().user_id
                 AnsDetailsCacheEntity(
                     id = id,
                     proj = projId,
-                    surveyor = skipId,
+                    surveyor = prefs.getUser().user_id,
                     form = formId,
                     coord = coord,
                     verifiedBy = null

@@ -73,7 +73,7 @@ class QuestionnaireViewPagerAdapter(
             for (quesWithOpt in sortedQuesList){
                 val ques = quesWithOpt.ques
                 // assigning type of question as defined in database
-                val elementType = getItemViewType(ques.type)
+                val elementType = getElementType(ques.type)
                 // For pos 3 and text "Name" this gives "Q 3. Name.". A mandatory question becomes
                 // "Q 3. Name. *".
                 var quesTitle = "Q ${ques.pos}. ${ques.ques}."
@@ -240,9 +240,9 @@ class QuestionnaireViewPagerAdapter(
                     counterReduceButton.setOnClickListener {
                         try {
                             // Stops at 0. Text that does not parse as an Int is ignored.
-                            val countValty = counterText.text.toString().toInt() -1
-                            if (countValty>=0){
-                                counterText.setText(countValty.toString())
+                            val newCount = counterText.text.toString().toInt() -1
+                            if (newCount>=0){
+                                counterText.setText(newCount.toString())
                             }
                         }catch (nfe: Exception){}
                     }
@@ -253,7 +253,7 @@ class QuestionnaireViewPagerAdapter(
                     counterText.layoutParams = counterTextLayoutParams
                     settingsEleCounter(counterText, ques)
                     // The add button caps the value at maximum, 255 when absent.
-                    val counterValue = ques.maximum ?: 255
+                    val counterMax = ques.maximum ?: 255
 
                     val counterAddButton = ImageButton(llQuesList.context)
                     counterAddButton.setBackgroundColor(ContextCompat.getColor(llQuesList.context, R.color.colorGreen))
@@ -264,9 +264,9 @@ class QuestionnaireViewPagerAdapter(
                     counterAddButton.layoutParams = counterAddButtonLayoutParams
                     counterAddButton.setOnClickListener {
                         try {
-                            val countValty = counterText.text.toString().toInt() +1
-                            if (countValty<=counterValue){
-                                counterText.setText(countValty.toString())
+                            val newCount = counterText.text.toString().toInt() +1
+                            if (newCount<=counterMax){
+                                counterText.setText(newCount.toString())
                             }
                         }catch (nfe: Exception){}
                     }
@@ -390,8 +390,7 @@ class QuestionnaireViewPagerAdapter(
         if (ansMap.containsKey(ques.id)){
             auto.setText(ansMap[ques.id])
         }else {
-            val preference = prefs
-            val currentValue = preference.getAutoQues(ques.id)
+            val currentValue = prefs.getAutoQues(ques.id)
             // question may carry a prefix for its auto number
             val autoText = if (ques.prefix == null) currentValue.toString()
                 else {
@@ -405,7 +404,7 @@ class QuestionnaireViewPagerAdapter(
             }
             // Advances the stored counter so the next form gets the following number. For example,
             // with 7 stored and prefix "A", this form shows "A7" and 8 is stored.
-            preference.setAutoQues(ques.id, currentValue+1)
+            prefs.setAutoQues(ques.id, currentValue+1)
         }
 
         // setting up text watch to cache the answer
@@ -935,13 +934,13 @@ class QuestionnaireViewPagerAdapter(
      * Stores the rating as its float text, e.g. "3.5". A saved value that does not parse leaves
      * the bar empty.
      */
-    private fun settingsEleRating(setRating: RatingBar, ques: QuesCacheEntity){
+    private fun settingsEleRating(ratingBar: RatingBar, ques: QuesCacheEntity){
         if (ansMap.containsKey(ques.id)){
             try {
-                setRating.rating = ansMap[ques.id]?.toFloat() ?: 0f
+                ratingBar.rating = ansMap[ques.id]?.toFloat() ?: 0f
             }catch (e: Exception){}
         }
-        setRating.setOnRatingBarChangeListener { _, rating, _ ->
+        ratingBar.setOnRatingBarChangeListener { _, rating, _ ->
             ansMap[ques.id] = rating.toString()
             if (!feat.isNullOrEmpty()){
                 ansMapTemp[feat + ques.id] = rating.toString()
@@ -1144,23 +1143,23 @@ class QuestionnaireViewPagerAdapter(
      * The link stays in a text view that is never shown. The listener receives it with the tag
      * "img" and sets the chosen link there, and its watcher stores that link as the answer.
      */
-    private fun settingsEleImg(cd: ImageView, ques: QuesCacheEntity){
+    private fun settingsEleImg(imageView: ImageView, ques: QuesCacheEntity){
         // holds the image link given back by the click listener
-        val tv = TextView(cd.context)
+        val tv = TextView(imageView.context)
         // No saved link means a camera icon is shown, and any earlier Glide load into this view is
         // cleared.
         if (ansMap[ques.id].isNullOrEmpty()){
             // clearing previously loaded image
-            Glide.with(LanrenexApplication.applicationContext()).clear(cd)
-            cd.setImageResource(R.drawable.ic_baseline_camera_alt)
+            Glide.with(LanrenexApplication.applicationContext()).clear(imageView)
+            imageView.setImageResource(R.drawable.ic_baseline_camera_alt)
         }else{
             ansMap[ques.id]?.let {
                 tv.text = it
-                Glide.with(LanrenexApplication.applicationContext()).load(it).into(cd)
+                Glide.with(LanrenexApplication.applicationContext()).load(it).into(imageView)
             }
         }
 
-        cd.setOnClickListener {
+        imageView.setOnClickListener {
             it.tag = "img"
             listener.onClick(it, tv)
         }
@@ -1202,12 +1201,11 @@ class QuestionnaireViewPagerAdapter(
     }
 
     /**
-     * Maps the type string stored for a question to a QuesType ordinal. This is an overload taking
-     * a String, not the adapter's own getItemViewType(Int).
+     * Maps the type string stored for a question to a QuesType ordinal.
      */
-    private fun getItemViewType(position: String): Int {
+    private fun getElementType(type: String): Int {
         // Any unknown type string is treated as plain text.
-        return when(position){
+        return when(type){
             "ele_auto" ->  QuesType.ELE_AUTO.ordinal
             "ele_text" -> QuesType.ELE_TEXT.ordinal
             "ele_para" -> QuesType.ELE_PARA.ordinal

@@ -209,7 +209,7 @@ object ABF {
             "Bus Stop",
             "Transport Nagar",
             "Garage")
-    private val TRAF_REL__SUB_CLASS = arrayOf("Traffic Island",
+    private val TRAF_REL_SUB_CLASS = arrayOf("Traffic Island",
             "Median / Divider",
             "Parking Space / Area")
     /**

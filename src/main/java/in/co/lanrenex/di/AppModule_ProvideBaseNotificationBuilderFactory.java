@@ -15,7 +15,7 @@ public final class AppModule_ProvideBaseNotificationBuilderFactory implements Pr
   @Override
   public NotificationCompat.Builder get() {
     // Resolves the Context on every get(), so each call builds a new builder.
-    return provideBaseNotificationBuilder(provideProvider.get());
+    return provideBaseNotificationBuilder(appProvider.get());
   }
 
   public static NotificationCompat.Builder provideBaseNotificationBuilder(Context app) {
@@ -23,9 +23,9 @@ public final class AppModule_ProvideBaseNotificationBuilderFactory implements Pr
     return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideBaseNotificationBuilder(app));
   }
 
-  private final Provider<Context> provideProvider;
+  private final Provider<Context> appProvider;
 
-  public AppModule_ProvideBaseNotificationBuilderFactory(Provider<Context> provideProvider) {
-    this.provideProvider = provideProvider;
+  public AppModule_ProvideBaseNotificationBuilderFactory(Provider<Context> appProvider) {
+    this.appProvider = appProvider;
   }
 }

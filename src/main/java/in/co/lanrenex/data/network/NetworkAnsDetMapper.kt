@@ -27,18 +27,14 @@ class NetworkAnsDetMapper: Mapper<AnsDetailsNetworkEntity, AnsWithValues,
             createdOn = entity.createdOn,
             isUploaded = true
         )
-        val gemMapper = NetworkAnsValuesMapper()
-        val ansValList = entity.values
-        // Each value gets its ansKey built from ques and ans.
-        val ansValuesCacheEntityList = gemMapper.mapFromEntityList(ansValList, null)
+        // Each value gets its id built from ques and ans.
+        val ansValuesCacheEntityList = NetworkAnsValuesMapper().mapFromEntityList(entity.values, null)
         return AnsWithValues(ansDetailsCacheEntity, ansValuesCacheEntityList)
     }
 
     override fun mapToEntity(domainModel: AnsWithValues, dic: Map<String, String>?): AnsDetailsNetworkEntity {
         val ansDetailsCacheEntity= domainModel.answer
-        val ansValuesCacheEntityList= domainModel.ansVal
-        val netGemMapper = NetworkAnsValuesMapper()
-        val ansValueNetworkEntityList = netGemMapper.mapToEntityList(ansValuesCacheEntityList, null)
+        val ansValueNetworkEntityList = NetworkAnsValuesMapper().mapToEntityList(domainModel.ansVal, null)
         // Arguments are positional, so their order must follow AnsDetailsNetworkEntity's
         // constructor. surveyor goes out as null, and isUploaded has no network field.
         return AnsDetailsNetworkEntity(

@@ -215,10 +215,10 @@ class PreferenceProvider(
         editor.apply()
     }
 
-    fun setPass(token: String){
+    fun setPass(password: String){
         val prefs = getPreference()
         val editor = prefs.edit()
-        editor.putString("password", token)
+        editor.putString("password", password)
         editor.apply()
     }
 

@@ -34,20 +34,20 @@ class AnsRepo(
 ) : SafeApiRequest() {
 
     /**
-     * Fetches every page of answers for a shape and upserts them; each page with a next link
+     * Fetches every page of answers for a survey area and upserts them; each page with a next link
      * triggers a recursive call for that page, so this returns only after the last page is stored.
      */
     suspend fun apiFetchAns(
         url: String?,
-        shpId: Int,
-        shpVersion: Int,
+        projId: Int,
+        surAreaId: Int,
         lastAnsFetchTime: Long
     ) {
         // Used only when url is null, which is the first page; later pages come from the server's
         // next link.
-        val next_url = "https://survey.example/api/v1/ans-mob/$shpId?sa=$shpVersion&timeinms=$lastAnsFetchTime"
+        val firstPageUrl = "https://survey.example/api/v1/ans-mob/$projId?sa=$surAreaId&timeinms=$lastAnsFetchTime"
         val response_data =
-            apiRequest { apiService.getAns(url ?: next_url) }
+            apiRequest { apiService.getAns(url ?: firstPageUrl) }
         val mappedAnswers = NetworkAnsDetMapper().mapFromEntityList(response_data.data, null)
         val mappedAns = arrayListOf<AnsDetailsCacheEntity>()
         val mappedAnsVal = arrayListOf<AnsValuesCacheEntity>()
@@ -62,25 +62,25 @@ class AnsRepo(
         response_data.next?.let {
             // Next links may come back as http; they are rewritten to https before they are
             // requested.
-            val c = if (it.contains("http://")) it.replace("http://", "https://") else it
-            apiFetchAns(c, shpId, shpVersion, lastAnsFetchTime)
+            val nextUrl = if (it.contains("http://")) it.replace("http://", "https://") else it
+            apiFetchAns(nextUrl, projId, surAreaId, lastAnsFetchTime)
         }
     }
 
-    fun roomGetAllLive(formId: Int) = ansDetailDAO.getAllLive(formId)
+    fun roomGetAllLive(projId: Int) = ansDetailDAO.getAllLive(projId)
     suspend fun roomGet(id: String) = ansDetailDAO.get(id)
     suspend fun roomGet(formId: Int) = ansDetailDAO.getAll(formId)
     suspend fun roomGetAnsVal(id: String) = ansValueDAO.getAll(id)
 
     //Cloud
     private suspend fun uploadAns(
-        it: List<AnsWithValues>,
+        answers: List<AnsWithValues>,
         fileQues: List<Int>,
         shpVersion: Int?
     ) {
 
         val ansIds = arrayListOf<String>()
-        it.forEach { a -> ansIds.add(a.answer.id) }
+        answers.forEach { a -> ansIds.add(a.answer.id) }
         // Features are sent only for shape versions above 1; otherwise the feature map goes out
         // empty.
         val feats =
@@ -89,7 +89,7 @@ class AnsRepo(
         coroutineScope {
 
             val parts = arrayListOf<MultipartBody.Part>()
-            val mappedanswers = NetworkAnsDetMapper().mapToEntityList(it, null)
+            val mappedanswers = NetworkAnsDetMapper().mapToEntityList(answers, null)
             val mappedFeats = mutableMapOf<String, String>() //k -> Feat ID, v -> Ans ID
             val ansIdsNet = arrayListOf<String>()
             mappedanswers.forEach { entity ->
@@ -197,9 +197,9 @@ class AnsRepo(
     }
 
 
-    suspend fun count(formId: Int): Int {
+    suspend fun count(projId: Int): Int {
         // Counts only answers of the current user.
-        return ansDetailDAO.count(formId, prefs.getUser().user_id) ?: 0
+        return ansDetailDAO.count(projId, prefs.getUser().user_id) ?: 0
     }
 
     suspend fun save(

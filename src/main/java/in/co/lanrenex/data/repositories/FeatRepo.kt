@@ -36,7 +36,7 @@ class FeatRepo(
 ) : SafeApiRequest() {
 
     suspend fun apiFetchFeat(
-        element: String? = null,
+        pageUrl: String? = null,
         p: Int,
         role: String?,
         sag: String?,
@@ -44,10 +44,10 @@ class FeatRepo(
         geom: String?,
         timeinms: Long = 1626912000000
     ) {
-        // A given element is used as the full URL and the other arguments are ignored for this
+        // A given pageUrl is used as the full URL and the other arguments are ignored for this
         // request. They are still passed along for the next page.
         val url =
-            element ?: "https://survey-api.example/api/v1/feat?p=$p&role=$role&sag=$sag&shp=$shp&geom=$geom&timeinms=$timeinms"
+            pageUrl ?: "https://survey-api.example/api/v1/feat?p=$p&role=$role&sag=$sag&shp=$shp&geom=$geom&timeinms=$timeinms"
         val response = apiRequest { apiService.getFeat(url) }
         val data = NetworkFeatMapper().mapFromEntityList(response.data, null)
 
@@ -177,13 +177,13 @@ class FeatRepo(
 
     suspend fun roomGetFwa(id: String): FeatWithAttr? = featDAO.getFwa(id)
     suspend fun roomGetFwa(id: List<String>): List<FeatWithAttrAns> = featDAO.getFwa(id)
-    suspend fun roomGet(shp: Int, id: String): List<FeatWithAttrAns> = featDAO.get(shp, id)
+    suspend fun roomGet(shp: Int, sag: String): List<FeatWithAttrAns> = featDAO.get(shp, sag)
     suspend fun roomGet(shp: Int, upload: Boolean): List<FeatCacheEntity> =
         featDAO.get(shp, upload)
-    suspend fun roomGet(shp: Int, id: String, upload: Boolean): List<FeatWithAttrAns> =
-        featDAO.get(shp, id, upload)
+    suspend fun roomGet(shp: Int, sag: String, deleted: Boolean): List<FeatWithAttrAns> =
+        featDAO.get(shp, sag, deleted)
     suspend fun roomGetByAns(ansId: List<String>): List<FeatCacheEntity> = featDAO.getByAns(ansId)
-    suspend fun roomUpdateAns(ansId: String, listId: String) { featDAO.update(ansId, listId, false) }
+    suspend fun roomUpdateAns(featId: String, ansId: String) { featDAO.update(featId, ansId, false) }
     suspend fun roomUpsert(feat: List<FeatCacheEntity>) { featDAO.upsert(feat) }
 
     suspend fun roomDelete(featId: List<String>, delete: Boolean, upload: Boolean) {

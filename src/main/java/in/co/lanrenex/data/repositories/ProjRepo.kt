@@ -223,10 +223,8 @@ class ProjRepo(
          prefs.setIsFetching(true)
          emit(DataState.Loading("loading"))
 
-         val idList: MutableList<Int> = arrayListOf()
          val list = apiAllProj()
 
-         list.forEach { p -> idList.add(p.id) }
          // Success is emitted before apiFetchData runs, so collectors see success while survey
          // areas, features and answers are still downloading, and a later failure emits Error
          // after Success.

@@ -26,10 +26,10 @@ class ShpRepo(
     suspend fun roomGet(shpId: Int): ShpCacheEntity = shpDAO.get(shpId)
 
     /**
-     * @param quesId id of question
+     * @param formId id of a form
      * @return [ShpCacheEntity]
      */
-    suspend fun roomGetByForm(quesId: Int): ShpCacheEntity? = shpDAO.getByForm(quesId)
+    suspend fun roomGetByForm(formId: Int): ShpCacheEntity? = shpDAO.getByForm(formId)
 
     /**
      * @param list List of shape IDs
@@ -45,20 +45,18 @@ class ShpRepo(
         shpDAO.delete(shpId)
     }
 
-    suspend fun roomUpdatePos(pos: Int, quesId: Int) {
-        // Rows are selected by question ID, not shape ID, and pos comes first to match the DAO's
-        // parameter order.
-        shpDAO.updatePos(pos, quesId)
+    suspend fun roomUpdatePos(id: Int, pos: Int) {
+        shpDAO.updatePos(id, pos)
     }
 
     /**
      * Fetch form shapes from api
-     * @param frmId ID of a form
+     * @param projId ID of a project
+     * @param shpId ID of a shape
      */
-    suspend fun apiFetchShp(pageNum: Int, frmId: Int) {
-        // The form ID is sent as the shp_id query parameter and pageNum as p, so each call fetches
-        // one page of that form's shapes.
-        val url = "https://app.example/api/v1/shp?p=$pageNum&shp_id=$frmId"
+    suspend fun apiFetchShp(projId: Int, shpId: Int) {
+        // The project ID is sent as p and the shape ID as shp_id.
+        val url = "https://app.example/api/v1/shp?p=$projId&shp_id=$shpId"
         // The call is wrapped in apiRequest from SafeApiRequest, and only the response's data
         // field is mapped below.
         val shpResponse = apiRequest { apiService.getShp(url) }

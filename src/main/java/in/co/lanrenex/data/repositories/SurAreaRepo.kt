@@ -75,10 +75,10 @@ class SurAreaRepo(
 
         // Follow the next page link, forcing HTTPS
         sagList.next?.let {
-            val url = if (it.contains("http://")) it.replace("http://", "https://") else it
+            val nextUrl = if (it.contains("http://")) it.replace("http://", "https://") else it
             // A non-null next keeps the list from being cleared; each page adds one level of
             // recursion.
-            apiFetchSAGAll(url, projectId)
+            apiFetchSAGAll(nextUrl, projectId)
         }
 
         return surAreaIdList

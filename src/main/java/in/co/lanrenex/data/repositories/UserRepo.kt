@@ -130,9 +130,9 @@ class UserRepo(
 
     private suspend fun fcmToken() {
         try {
-            val di = prefs.getDeviceId() ?: return
+            val deviceId = prefs.getDeviceId() ?: return
             val fcmToken = prefs.getFcmToken() ?: return
-            apiRequest { apiService1.userFCM(di, fcmToken) }
+            apiRequest { apiService1.userFCM(deviceId, fcmToken) }
         } catch (e: ApiException) {
             Utils.suspendToast(e.message!!, true)
         } catch (e: NoInternetException) {

@@ -74,6 +74,6 @@ class HomeViewModel(
     }
 
 
-    suspend fun getCountAnsByUser(userId: Int): Int = ansRepo.count(userId)
+    suspend fun getCountAnsByUser(projId: Int): Int = ansRepo.count(projId)
 
 }

@@ -287,7 +287,6 @@ public final class AnsDetailDAO_Impl implements AnsDetailDAO {
         return this.__db.getInvalidationTracker().createLiveData(new String[]{"ans_value", "answers"}, true, new Callable<List<AnsWithValues>>() {
             @Override
             public List<AnsWithValues> call() throws Exception {
-                int _cursorIndexOfId;
                 AnsDetailsCacheEntity _tmpAnsDetails;
                 // The transaction makes the answers query and the ans_value fetch read the same
                 // database state, so a value row cannot be written between the two reads.
@@ -295,7 +294,7 @@ public final class AnsDetailDAO_Impl implements AnsDetailDAO {
                 try {
                     Cursor _cursor = DBUtil.query(AnsDetailDAO_Impl.this.__db, _statement, true, null);
                     try {
-                        int _cursorIndexOfId2 = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                        int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                         int _cursorIndexOfProj = CursorUtil.getColumnIndexOrThrow(_cursor, "proj");
                         int _cursorIndexOfSurveyor = CursorUtil.getColumnIndexOrThrow(_cursor, "surveyor");
                         int _cursorIndexOfForm = CursorUtil.getColumnIndexOrThrow(_cursor, "form");
@@ -309,7 +308,7 @@ public final class AnsDetailDAO_Impl implements AnsDetailDAO {
                         // rows end up sharing one list instance.
                         ArrayMap<String, ArrayList<AnsValuesCacheEntity>> _collectionAns = new ArrayMap<>();
                         while (_cursor.moveToNext()) {
-                            String _item = _cursor.getString(_cursorIndexOfId2);
+                            String _item = _cursor.getString(_cursorIndexOfId);
                             if (_collectionAns.get(_item) == null) {
                                 _collectionAns.put(_item, new ArrayList<>());
                             }
@@ -325,11 +324,10 @@ public final class AnsDetailDAO_Impl implements AnsDetailDAO {
                             // Details become null only when all nine columns are NULL. A partly
                             // NULL row still builds an entity, with a NULL proj, approved,
                             // is_uploaded or created_on read as 0 or false.
-                            if (_cursor.isNull(_cursorIndexOfId2) && _cursor.isNull(_cursorIndexOfProj) && _cursor.isNull(_cursorIndexOfSurveyor) && _cursor.isNull(_cursorIndexOfForm) && _cursor.isNull(_cursorIndexOfCoord) && _cursor.isNull(_cursorIndexOfVerifiedBy) && _cursor.isNull(_cursorIndexOfApproved) && _cursor.isNull(_cursorIndexOfIsUploaded) && _cursor.isNull(_cursorIndexOfCreatedOn)) {
-                                _cursorIndexOfId = _cursorIndexOfId2;
+                            if (_cursor.isNull(_cursorIndexOfId) && _cursor.isNull(_cursorIndexOfProj) && _cursor.isNull(_cursorIndexOfSurveyor) && _cursor.isNull(_cursorIndexOfForm) && _cursor.isNull(_cursorIndexOfCoord) && _cursor.isNull(_cursorIndexOfVerifiedBy) && _cursor.isNull(_cursorIndexOfApproved) && _cursor.isNull(_cursorIndexOfIsUploaded) && _cursor.isNull(_cursorIndexOfCreatedOn)) {
                                 _tmpAnsDetails = null;
                             } else {
-                                String _tmpId = _cursor.isNull(_cursorIndexOfId2) ? null : _cursor.getString(_cursorIndexOfId2);
+                                String _tmpId = _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
                                 int _tmpProj = _cursor.getInt(_cursorIndexOfProj);
                                 Integer _tmpSurveyor = _cursor.isNull(_cursorIndexOfSurveyor) ? null : Integer.valueOf(_cursor.getInt(_cursorIndexOfSurveyor));
                                 Integer _tmpForm = _cursor.isNull(_cursorIndexOfForm) ? null : Integer.valueOf(_cursor.getInt(_cursorIndexOfForm));
@@ -337,7 +335,6 @@ public final class AnsDetailDAO_Impl implements AnsDetailDAO {
                                 Integer _tmpVerifiedBy = _cursor.isNull(_cursorIndexOfVerifiedBy) ? null : Integer.valueOf(_cursor.getInt(_cursorIndexOfVerifiedBy));
                                 boolean _tmpApproved = _cursor.getInt(_cursorIndexOfApproved) != 0;
                                 boolean _tmpIsUploaded = _cursor.getInt(_cursorIndexOfIsUploaded) != 0;
-                                _cursorIndexOfId = _cursorIndexOfId2;
                                 _tmpAnsDetails = new AnsDetailsCacheEntity(_tmpId, _tmpProj, _tmpSurveyor, _tmpForm, _tmpCoord, _tmpVerifiedBy, _tmpApproved, _tmpIsUploaded, _cursor.getLong(_cursorIndexOfCreatedOn));
                             }
                             // A NULL id gives a null key. SQL IN never matches NULL, so such a row
@@ -350,7 +347,6 @@ public final class AnsDetailDAO_Impl implements AnsDetailDAO {
                                 _tmpAnsValuesCollection = new ArrayList<>();
                             }
                             _result.add(new AnsWithValues(_tmpAnsDetails, _tmpAnsValuesCollection));
-                            _cursorIndexOfId2 = _cursorIndexOfId;
                         }
                         AnsDetailDAO_Impl.this.__db.setTransactionSuccessful();
                         return _result;
@@ -401,13 +397,12 @@ public final class AnsDetailDAO_Impl implements AnsDetailDAO {
         return CoroutinesRoom.execute(this.__db, true, _cancellationSignal, new Callable<List<AnsWithValues>>() {
             @Override
             public List<AnsWithValues> call() throws Exception {
-                int _cursorIndexOfId;
                 AnsDetailsCacheEntity _tmpAnsDetails;
                 AnsDetailDAO_Impl.this.__db.beginTransaction();
                 try {
                     Cursor _cursor = DBUtil.query(AnsDetailDAO_Impl.this.__db, _statement, true, null);
                     try {
-                        int _cursorIndexOfId2 = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                        int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                         int _cursorIndexOfProj = CursorUtil.getColumnIndexOrThrow(_cursor, "proj");
                         int _cursorIndexOfSurveyor = CursorUtil.getColumnIndexOrThrow(_cursor, "surveyor");
                         int _cursorIndexOfForm = CursorUtil.getColumnIndexOrThrow(_cursor, "form");
@@ -418,7 +413,7 @@ public final class AnsDetailDAO_Impl implements AnsDetailDAO {
                         int _cursorIndexOfCreatedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "created_on");
                         ArrayMap<String, ArrayList<AnsValuesCacheEntity>> _collectionAns = new ArrayMap<>();
                         while (_cursor.moveToNext()) {
-                            String _item = _cursor.getString(_cursorIndexOfId2);
+                            String _item = _cursor.getString(_cursorIndexOfId);
                             if (_collectionAns.get(_item) == null) {
                                 _collectionAns.put(_item, new ArrayList<>());
                             }
@@ -427,11 +422,10 @@ public final class AnsDetailDAO_Impl implements AnsDetailDAO {
                         AnsDetailDAO_Impl.this.__fetchRelationshipansValuesAsinLanrenexDataDbEntitiesAnsValuesCacheEntity(_collectionAns);
                         List<AnsWithValues> _result = new ArrayList<>(_cursor.getCount());
                         while (_cursor.moveToNext()) {
-                            if (_cursor.isNull(_cursorIndexOfId2) && _cursor.isNull(_cursorIndexOfProj) && _cursor.isNull(_cursorIndexOfSurveyor) && _cursor.isNull(_cursorIndexOfForm) && _cursor.isNull(_cursorIndexOfCoord) && _cursor.isNull(_cursorIndexOfVerifiedBy) && _cursor.isNull(_cursorIndexOfApproved) && _cursor.isNull(_cursorIndexOfIsUploaded) && _cursor.isNull(_cursorIndexOfCreatedOn)) {
-                                _cursorIndexOfId = _cursorIndexOfId2;
+                            if (_cursor.isNull(_cursorIndexOfId) && _cursor.isNull(_cursorIndexOfProj) && _cursor.isNull(_cursorIndexOfSurveyor) && _cursor.isNull(_cursorIndexOfForm) && _cursor.isNull(_cursorIndexOfCoord) && _cursor.isNull(_cursorIndexOfVerifiedBy) && _cursor.isNull(_cursorIndexOfApproved) && _cursor.isNull(_cursorIndexOfIsUploaded) && _cursor.isNull(_cursorIndexOfCreatedOn)) {
                                 _tmpAnsDetails = null;
                             } else {
-                                String _tmpId = _cursor.isNull(_cursorIndexOfId2) ? null : _cursor.getString(_cursorIndexOfId2);
+                                String _tmpId = _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
                                 int _tmpProj = _cursor.getInt(_cursorIndexOfProj);
                                 Integer _tmpSurveyor = _cursor.isNull(_cursorIndexOfSurveyor) ? null : Integer.valueOf(_cursor.getInt(_cursorIndexOfSurveyor));
                                 Integer _tmpForm = _cursor.isNull(_cursorIndexOfForm) ? null : Integer.valueOf(_cursor.getInt(_cursorIndexOfForm));
@@ -439,7 +433,6 @@ public final class AnsDetailDAO_Impl implements AnsDetailDAO {
                                 Integer _tmpVerifiedBy = _cursor.isNull(_cursorIndexOfVerifiedBy) ? null : Integer.valueOf(_cursor.getInt(_cursorIndexOfVerifiedBy));
                                 boolean _tmpApproved = _cursor.getInt(_cursorIndexOfApproved) != 0;
                                 boolean _tmpIsUploaded = _cursor.getInt(_cursorIndexOfIsUploaded) != 0;
-                                _cursorIndexOfId = _cursorIndexOfId2;
                                 _tmpAnsDetails = new AnsDetailsCacheEntity(_tmpId, _tmpProj, _tmpSurveyor, _tmpForm, _tmpCoord, _tmpVerifiedBy, _tmpApproved, _tmpIsUploaded, _cursor.getLong(_cursorIndexOfCreatedOn));
                             }
                             String _tmpKey = _cursor.getString(_cursorIndexOfId);
@@ -448,7 +441,6 @@ public final class AnsDetailDAO_Impl implements AnsDetailDAO {
                                 _tmpAnsValuesCollection = new ArrayList<>();
                             }
                             _result.add(new AnsWithValues(_tmpAnsDetails, _tmpAnsValuesCollection));
-                            _cursorIndexOfId2 = _cursorIndexOfId;
                         }
                         AnsDetailDAO_Impl.this.__db.setTransactionSuccessful();
                         return _result;
@@ -522,13 +514,12 @@ public final class AnsDetailDAO_Impl implements AnsDetailDAO {
         return CoroutinesRoom.execute(this.__db, true, _cancellationSignal, new Callable<List<AnsWithValues>>() {
             @Override
             public List<AnsWithValues> call() throws Exception {
-                int _cursorIndexOfId;
                 AnsDetailsCacheEntity _tmpAnsDetails;
                 AnsDetailDAO_Impl.this.__db.beginTransaction();
                 try {
                     Cursor _cursor = DBUtil.query(AnsDetailDAO_Impl.this.__db, _statement, true, null);
                     try {
-                        int _cursorIndexOfId2 = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                        int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                         int _cursorIndexOfProj = CursorUtil.getColumnIndexOrThrow(_cursor, "proj");
                         int _cursorIndexOfSurveyor = CursorUtil.getColumnIndexOrThrow(_cursor, "surveyor");
                         int _cursorIndexOfForm = CursorUtil.getColumnIndexOrThrow(_cursor, "form");
@@ -539,7 +530,7 @@ public final class AnsDetailDAO_Impl implements AnsDetailDAO {
                         int _cursorIndexOfCreatedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "created_on");
                         ArrayMap<String, ArrayList<AnsValuesCacheEntity>> _collectionAns = new ArrayMap<>();
                         while (_cursor.moveToNext()) {
-                            String _item = _cursor.getString(_cursorIndexOfId2);
+                            String _item = _cursor.getString(_cursorIndexOfId);
                             if (_collectionAns.get(_item) == null) {
                                 _collectionAns.put(_item, new ArrayList<>());
                             }
@@ -548,11 +539,10 @@ public final class AnsDetailDAO_Impl implements AnsDetailDAO {
                         AnsDetailDAO_Impl.this.__fetchRelationshipansValuesAsinLanrenexDataDbEntitiesAnsValuesCacheEntity(_collectionAns);
                         List<AnsWithValues> _result = new ArrayList<>(_cursor.getCount());
                         while (_cursor.moveToNext()) {
-                            if (_cursor.isNull(_cursorIndexOfId2) && _cursor.isNull(_cursorIndexOfProj) && _cursor.isNull(_cursorIndexOfSurveyor) && _cursor.isNull(_cursorIndexOfForm) && _cursor.isNull(_cursorIndexOfCoord) && _cursor.isNull(_cursorIndexOfVerifiedBy) && _cursor.isNull(_cursorIndexOfApproved) && _cursor.isNull(_cursorIndexOfIsUploaded) && _cursor.isNull(_cursorIndexOfCreatedOn)) {
-                                _cursorIndexOfId = _cursorIndexOfId2;
+                            if (_cursor.isNull(_cursorIndexOfId) && _cursor.isNull(_cursorIndexOfProj) && _cursor.isNull(_cursorIndexOfSurveyor) && _cursor.isNull(_cursorIndexOfForm) && _cursor.isNull(_cursorIndexOfCoord) && _cursor.isNull(_cursorIndexOfVerifiedBy) && _cursor.isNull(_cursorIndexOfApproved) && _cursor.isNull(_cursorIndexOfIsUploaded) && _cursor.isNull(_cursorIndexOfCreatedOn)) {
                                 _tmpAnsDetails = null;
                             } else {
-                                String _tmpId = _cursor.isNull(_cursorIndexOfId2) ? null : _cursor.getString(_cursorIndexOfId2);
+                                String _tmpId = _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
                                 int _tmpProj = _cursor.getInt(_cursorIndexOfProj);
                                 Integer _tmpSurveyor = _cursor.isNull(_cursorIndexOfSurveyor) ? null : Integer.valueOf(_cursor.getInt(_cursorIndexOfSurveyor));
                                 Integer _tmpForm = _cursor.isNull(_cursorIndexOfForm) ? null : Integer.valueOf(_cursor.getInt(_cursorIndexOfForm));
@@ -560,7 +550,6 @@ public final class AnsDetailDAO_Impl implements AnsDetailDAO {
                                 Integer _tmpVerifiedBy = _cursor.isNull(_cursorIndexOfVerifiedBy) ? null : Integer.valueOf(_cursor.getInt(_cursorIndexOfVerifiedBy));
                                 boolean _tmpApproved = _cursor.getInt(_cursorIndexOfApproved) != 0;
                                 boolean _tmpIsUploaded = _cursor.getInt(_cursorIndexOfIsUploaded) != 0;
-                                _cursorIndexOfId = _cursorIndexOfId2;
                                 _tmpAnsDetails = new AnsDetailsCacheEntity(_tmpId, _tmpProj, _tmpSurveyor, _tmpForm, _tmpCoord, _tmpVerifiedBy, _tmpApproved, _tmpIsUploaded, _cursor.getLong(_cursorIndexOfCreatedOn));
                             }
                             String _tmpKey = _cursor.getString(_cursorIndexOfId);
@@ -569,7 +558,6 @@ public final class AnsDetailDAO_Impl implements AnsDetailDAO {
                                 _tmpAnsValuesCollection = new ArrayList<>();
                             }
                             _result.add(new AnsWithValues(_tmpAnsDetails, _tmpAnsValuesCollection));
-                            _cursorIndexOfId2 = _cursorIndexOfId;
                         }
                         AnsDetailDAO_Impl.this.__db.setTransactionSuccessful();
                         return _result;
@@ -593,13 +581,12 @@ public final class AnsDetailDAO_Impl implements AnsDetailDAO {
         return CoroutinesRoom.execute(this.__db, true, _cancellationSignal, new Callable<List<AnsWithValues>>() {
             @Override
             public List<AnsWithValues> call() throws Exception {
-                int _cursorIndexOfId;
                 AnsDetailsCacheEntity _tmpAnsDetails;
                 AnsDetailDAO_Impl.this.__db.beginTransaction();
                 try {
                     Cursor _cursor = DBUtil.query(AnsDetailDAO_Impl.this.__db, _statement, true, null);
                     try {
-                        int _cursorIndexOfId2 = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                        int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                         int _cursorIndexOfProj = CursorUtil.getColumnIndexOrThrow(_cursor, "proj");
                         int _cursorIndexOfSurveyor = CursorUtil.getColumnIndexOrThrow(_cursor, "surveyor");
                         int _cursorIndexOfForm = CursorUtil.getColumnIndexOrThrow(_cursor, "form");
@@ -610,7 +597,7 @@ public final class AnsDetailDAO_Impl implements AnsDetailDAO {
                         int _cursorIndexOfCreatedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "created_on");
                         ArrayMap<String, ArrayList<AnsValuesCacheEntity>> _collectionAns = new ArrayMap<>();
                         while (_cursor.moveToNext()) {
-                            String _item = _cursor.getString(_cursorIndexOfId2);
+                            String _item = _cursor.getString(_cursorIndexOfId);
                             if (_collectionAns.get(_item) == null) {
                                 _collectionAns.put(_item, new ArrayList<>());
                             }
@@ -619,11 +606,10 @@ public final class AnsDetailDAO_Impl implements AnsDetailDAO {
                         AnsDetailDAO_Impl.this.__fetchRelationshipansValuesAsinLanrenexDataDbEntitiesAnsValuesCacheEntity(_collectionAns);
                         List<AnsWithValues> _result = new ArrayList<>(_cursor.getCount());
                         while (_cursor.moveToNext()) {
-                            if (_cursor.isNull(_cursorIndexOfId2) && _cursor.isNull(_cursorIndexOfProj) && _cursor.isNull(_cursorIndexOfSurveyor) && _cursor.isNull(_cursorIndexOfForm) && _cursor.isNull(_cursorIndexOfCoord) && _cursor.isNull(_cursorIndexOfVerifiedBy) && _cursor.isNull(_cursorIndexOfApproved) && _cursor.isNull(_cursorIndexOfIsUploaded) && _cursor.isNull(_cursorIndexOfCreatedOn)) {
-                                _cursorIndexOfId = _cursorIndexOfId2;
+                            if (_cursor.isNull(_cursorIndexOfId) && _cursor.isNull(_cursorIndexOfProj) && _cursor.isNull(_cursorIndexOfSurveyor) && _cursor.isNull(_cursorIndexOfForm) && _cursor.isNull(_cursorIndexOfCoord) && _cursor.isNull(_cursorIndexOfVerifiedBy) && _cursor.isNull(_cursorIndexOfApproved) && _cursor.isNull(_cursorIndexOfIsUploaded) && _cursor.isNull(_cursorIndexOfCreatedOn)) {
                                 _tmpAnsDetails = null;
                             } else {
-                                String _tmpId = _cursor.isNull(_cursorIndexOfId2) ? null : _cursor.getString(_cursorIndexOfId2);
+                                String _tmpId = _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
                                 int _tmpProj = _cursor.getInt(_cursorIndexOfProj);
                                 Integer _tmpSurveyor = _cursor.isNull(_cursorIndexOfSurveyor) ? null : Integer.valueOf(_cursor.getInt(_cursorIndexOfSurveyor));
                                 Integer _tmpForm = _cursor.isNull(_cursorIndexOfForm) ? null : Integer.valueOf(_cursor.getInt(_cursorIndexOfForm));
@@ -631,7 +617,6 @@ public final class AnsDetailDAO_Impl implements AnsDetailDAO {
                                 Integer _tmpVerifiedBy = _cursor.isNull(_cursorIndexOfVerifiedBy) ? null : Integer.valueOf(_cursor.getInt(_cursorIndexOfVerifiedBy));
                                 boolean _tmpApproved = _cursor.getInt(_cursorIndexOfApproved) != 0;
                                 boolean _tmpIsUploaded = _cursor.getInt(_cursorIndexOfIsUploaded) != 0;
-                                _cursorIndexOfId = _cursorIndexOfId2;
                                 _tmpAnsDetails = new AnsDetailsCacheEntity(_tmpId, _tmpProj, _tmpSurveyor, _tmpForm, _tmpCoord, _tmpVerifiedBy, _tmpApproved, _tmpIsUploaded, _cursor.getLong(_cursorIndexOfCreatedOn));
                             }
                             String _tmpKey = _cursor.getString(_cursorIndexOfId);
@@ -640,7 +625,6 @@ public final class AnsDetailDAO_Impl implements AnsDetailDAO {
                                 _tmpAnsValuesCollection = new ArrayList<>();
                             }
                             _result.add(new AnsWithValues(_tmpAnsDetails, _tmpAnsValuesCollection));
-                            _cursorIndexOfId2 = _cursorIndexOfId;
                         }
                         AnsDetailDAO_Impl.this.__db.setTransactionSuccessful();
                         return _result;

@@ -6,7 +6,7 @@ import `in`.co.lanrenex.data.db.entities.AnsDetailsCacheEntity
 import `in`.co.lanrenex.data.db.entities.AnsValuesCacheEntity
 
 /**
- * An answer with all value rows whose ansId matches its id; none gives an empty list.
+ * An answer with all value rows whose ans matches its id; none gives an empty list.
  */
 data class AnsWithValues(
     @Embedded val answer: AnsDetailsCacheEntity,

@@ -6,7 +6,7 @@ import `in`.co.lanrenex.data.db.entities.FeatAttrCacheEntity
 import `in`.co.lanrenex.data.db.entities.FeatCacheEntity
 
 /**
- * A feature with the attribute rows whose featId equals its id.
+ * A feature with the attribute rows whose feat equals its id.
  */
 data class FeatWithAttr(
     @Embedded val feat: FeatCacheEntity,

@@ -6,7 +6,7 @@ import `in`.co.lanrenex.data.db.entities.SurAreaGeomAttrCacheEntity
 import `in`.co.lanrenex.data.db.entities.SurAreaGeomCacheEntity
 
 /**
- * A geometry with the attribute rows whose surAreaGeomId equals its id.
+ * A geometry with the attribute rows whose feat equals its id.
  */
 data class SurAreaGeomWithAttr(
     @Embedded val geom: SurAreaGeomCacheEntity,

@@ -48,7 +48,9 @@ class FCMServiceTest {
     fun newTokenIsStoredAndSentToTheServerAtLogin() {
         service.onNewToken("token-1")
         assertEquals("token-1", service.prefs.getFcmToken())
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        // The splash screen routes on to log in; that start is taken here, so loginAndLoad waits for the log-in's own.
+        waitFor { shadowOf(splash).nextStartedActivity != null }
         loginAndLoad()
         assertEquals("token-1", rule.server.fcmRegistration(1, service.prefs.getDeviceId()!!))
     }

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.work.WorkManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonArray
@@ -111,13 +112,16 @@ class HomeTest {
 
         val fetched = prefs.getLastDataFetch()
         menu(home, "Ward 12 Property Survey", R.id.sync)
-        waitFor { prefs.getLastDataFetch() != fetched }
+        // The row takes taps again once the list shows it no longer processing.
+        waitFor { prefs.getLastDataFetch() != fetched && row(home, "Ward 12 Property Survey").findViewById<View>(R.id.progressBar).visibility == View.GONE }
 
         // An answer the questionnaire saved and has not sent yet.
         SQLiteDatabase.openDatabase(context().getDatabasePath("lanrenex_db").path, null, SQLiteDatabase.OPEN_READWRITE).use { db ->
             db.execSQL("INSERT INTO answers (id, proj, surveyor, form, approved, is_uploaded, created_on) VALUES ('an-new', 1, 1, 11, 0, 0, ?)", arrayOf(System.currentTimeMillis()))
             menu(home, "Ward 12 Property Survey", R.id.upload_data)
-            waitFor { DatabaseUtils.longForQuery(db, "SELECT is_uploaded FROM answers WHERE id = 'an-new'", null) == 1L && !prefs.isFetching() }
+            // The list takes taps again once its refresh spinner stops.
+            waitFor { DatabaseUtils.longForQuery(db, "SELECT is_uploaded FROM answers WHERE id = 'an-new'", null) == 1L && !prefs.isFetching()
+                && !home.findViewById<SwipeRefreshLayout>(R.id.srlProj).isRefreshing }
         }
 
         // The server reports every owner expired until a plan is paid.
@@ -130,9 +134,11 @@ class HomeTest {
         assertEquals(MapSurveyActivity::class.java.name, open(home, "Ward 12 Property Survey"))
         assertEquals(NoMapSurveyActivity::class.java.name, open(home, "Household Water Access Survey"))
 
+        val toasts = ShadowToast.shownToastCount()
         menu(home, "Household Water Access Survey", R.id.exit)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvSelect).performClick()
-        waitFor { rows(home).size == 1 }
+        // Left once the row goes and the toast that says so has shown.
+        waitFor { rows(home).size == 1 && ShadowToast.shownToastCount() > toasts }
         assertEquals("You have left Household Water Access Survey.", ShadowToast.getTextOfLatestToast())
 
         // Offline, a drawn feature and then an answer cannot go up: the upload says so, stays

@@ -7,11 +7,16 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
+import `in`.co.lanrenex.data.provider.PreferenceProvider
 import `in`.co.lanrenex.stubs.StubServer
+import `in`.co.lanrenex.ui.auth.LoginActivity
+import `in`.co.lanrenex.ui.start.LoadingActivity
 import java.time.Duration
 import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
@@ -59,6 +64,19 @@ fun texts(view: View): List<String> = when {
 }
 
 fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+/** Logs asha in on the login screen and hands back the LoadingActivity it starts, once its first load has ended. */
+fun loginAndLoad(): LoadingActivity {
+    val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+    login.findViewById<EditText>(R.id.etUsername).setText("asha.surveyor")
+    login.findViewById<EditText>(R.id.etPassword).setText("Asha@1234")
+    login.findViewById<View>(R.id.btnLogin).performClick()
+    waitFor { shadowOf(login).peekNextStartedActivity() != null }
+    val loading = Robolectric.buildActivity(LoadingActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+    val prefs = PreferenceProvider(context())
+    waitFor(60) { shadowOf(loading).peekNextStartedActivity() != null && prefs.getLastDataFetch() != 1626912000000L && !prefs.isFetching() }
+    return loading
+}
 
 /**
  * Runs [worker] as WorkManager would: built through the HiltWorkerFactory that LanrenexApplication

@@ -1,13 +1,9 @@
 package `in`.co.lanrenex.services
 
-import android.view.View
-import android.widget.EditText
 import com.google.firebase.messaging.RemoteMessage
-import `in`.co.lanrenex.R
 import `in`.co.lanrenex.ServerRule
 import `in`.co.lanrenex.data.db.entities.relations.ProjWithAll
-import `in`.co.lanrenex.ui.auth.LoginActivity
-import `in`.co.lanrenex.ui.start.LoadingActivity
+import `in`.co.lanrenex.loginAndLoad
 import `in`.co.lanrenex.ui.start.SplashActivity
 import `in`.co.lanrenex.waitFor
 import kotlinx.coroutines.flow.collect
@@ -30,17 +26,6 @@ class FCMServiceTest {
 
     private fun send(vararg data: Pair<String, String>, app: String = "lanrenex") =
         service.onMessageReceived(RemoteMessage.Builder("x").setData(mapOf("app" to app, *data)).build())
-
-    /** Logs asha in on the login screen and lets LoadingActivity run the first load into Room. */
-    private fun loginAndLoad() {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<EditText>(R.id.etUsername).setText("asha.surveyor")
-        login.findViewById<EditText>(R.id.etPassword).setText("Asha@1234")
-        login.findViewById<View>(R.id.btnLogin).performClick()
-        waitFor { shadowOf(login).peekNextStartedActivity() != null }
-        val loading = Robolectric.buildActivity(LoadingActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
-        waitFor(60) { shadowOf(loading).peekNextStartedActivity() != null && !service.prefs.isFetching() }
-    }
 
     private fun proj(id: Int) = runBlocking { service.projRepo.roomGet(id) as ProjWithAll? }
 

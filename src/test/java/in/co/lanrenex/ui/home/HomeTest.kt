@@ -6,7 +6,6 @@ import android.database.DatabaseUtils
 import android.database.sqlite.SQLiteDatabase
 import android.graphics.Bitmap
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
@@ -23,12 +22,11 @@ import `in`.co.lanrenex.context
 import `in`.co.lanrenex.data.provider.PreferenceProvider
 import `in`.co.lanrenex.data.workers.CheckPlanStatusWorker
 import `in`.co.lanrenex.data.workers.UploadUserImgWorker
+import `in`.co.lanrenex.loginAndLoad
 import `in`.co.lanrenex.runWorker
 import `in`.co.lanrenex.stubs.StubServer
 import `in`.co.lanrenex.texts
-import `in`.co.lanrenex.ui.auth.LoginActivity
 import `in`.co.lanrenex.ui.home.profile.InfoActivity
-import `in`.co.lanrenex.ui.start.LoadingActivity
 import `in`.co.lanrenex.ui.survey.map.MapSurveyActivity
 import `in`.co.lanrenex.ui.survey.nomap.NoMapSurveyActivity
 import `in`.co.lanrenex.ui.survey.offline
@@ -59,13 +57,7 @@ class HomeTest {
 
     /** Logs asha in, lets LoadingActivity do the first load and opens the HomeActivity it starts. */
     private fun home(): HomeActivity {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<EditText>(R.id.etUsername).setText("asha.surveyor")
-        login.findViewById<EditText>(R.id.etPassword).setText("Asha@1234")
-        login.findViewById<View>(R.id.btnLogin).performClick()
-        waitFor { shadowOf(login).peekNextStartedActivity() != null }
-        val loading = Robolectric.buildActivity(LoadingActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
-        waitFor(60) { shadowOf(loading).peekNextStartedActivity() != null && prefs.getLastDataFetch() != 1626912000000L }
+        val loading = loginAndLoad()
         val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(loading).nextStartedActivity).setup().get()
         // The first load has ended once no project is still processing and nothing is fetching.
         SQLiteDatabase.openDatabase(context().getDatabasePath("lanrenex_db").path, null, SQLiteDatabase.OPEN_READONLY).use { db ->

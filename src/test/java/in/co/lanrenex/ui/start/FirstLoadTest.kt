@@ -2,16 +2,15 @@ package `in`.co.lanrenex.ui.start
 
 import android.database.DatabaseUtils
 import android.database.sqlite.SQLiteDatabase
-import android.widget.EditText
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.google.android.play.core.install.model.ActivityResult
-import `in`.co.lanrenex.R
 import `in`.co.lanrenex.ServerRule
 import `in`.co.lanrenex.context
 import `in`.co.lanrenex.data.provider.PreferenceProvider
 import `in`.co.lanrenex.data.workers.CheckPlanStatusWorker
 import `in`.co.lanrenex.data.workers.DownloadAuthTokenWorker
+import `in`.co.lanrenex.loginAndLoad
 import `in`.co.lanrenex.runWorker
 import `in`.co.lanrenex.ui.auth.LoginActivity
 import `in`.co.lanrenex.ui.home.HomeActivity
@@ -34,15 +33,8 @@ class FirstLoadTest {
 
     @Test
     fun firstLoadStoresTheUsersDataSchedulesTheWorkersAndGoesHome() {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<EditText>(R.id.etUsername).setText("asha.surveyor")
-        login.findViewById<EditText>(R.id.etPassword).setText("Asha@1234")
-        login.findViewById<android.view.View>(R.id.btnLogin).performClick()
-        waitFor { shadowOf(login).peekNextStartedActivity() != null }
-
-        val loading = Robolectric.buildActivity(LoadingActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        val loading = loginAndLoad()
         val prefs = loading.prefs
-        waitFor(60) { shadowOf(loading).peekNextStartedActivity() != null && prefs.getLastDataFetch() != 1626912000000L }
         assertEquals(HomeActivity::class.java.name, shadowOf(loading).nextStartedActivity.component!!.className)
         assertEquals(1, prefs.getCurrentProj())
 

@@ -13,7 +13,6 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.gms.location.LocationCallback
@@ -22,9 +21,7 @@ import `in`.co.lanrenex.R
 import `in`.co.lanrenex.contentUri
 import `in`.co.lanrenex.context
 import `in`.co.lanrenex.data.provider.PreferenceProvider
-import `in`.co.lanrenex.ui.auth.LoginActivity
-import `in`.co.lanrenex.ui.home.HomeActivity
-import `in`.co.lanrenex.ui.start.LoadingActivity
+import `in`.co.lanrenex.loginAndLoad
 import `in`.co.lanrenex.ui.survey.map.MapSurveyActivity
 import `in`.co.lanrenex.ui.survey.map.WebAppInterface
 import `in`.co.lanrenex.ui.survey.nomap.NoMapSurveyActivity
@@ -39,24 +36,10 @@ fun signInAndLoad(): PreferenceProvider {
     shadowOf(context() as Application).grantPermissions(
         Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA
     )
-    val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-    login.findViewById<EditText>(R.id.etUsername).setText("asha.surveyor")
-    login.findViewById<EditText>(R.id.etPassword).setText("Asha@1234")
-    login.findViewById<View>(R.id.btnLogin).performClick()
-    val loading = Robolectric.buildActivity(LoadingActivity::class.java, next(login, LoadingActivity::class.java)).setup().get()
-    next(loading, HomeActivity::class.java)
-    val prefs = PreferenceProvider(context())
-    waitFor(60) { !prefs.isFetching() }
+    val loading = loginAndLoad()
     while (shadowOf(loading).nextStartedActivity != null) Unit
     while (shadowOf(loading).nextStartedActivityForResult != null) Unit
-    return prefs
-}
-
-/** Waits for [from] to start an activity of [cls] and hands back its intent. */
-private fun next(from: Activity, cls: Class<*>): Intent {
-    var found: Intent? = null
-    waitFor { shadowOf(from).nextStartedActivity?.takeIf { it.component?.className == cls.name }?.let { found = it }; found != null }
-    return found!!
+    return PreferenceProvider(context())
 }
 
 /**
